@@ -1,0 +1,58 @@
+package com.lansalio.wzcj.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lansalio.wzcj.R;
+import com.umeng.message.UmengNotifyClick;
+import com.umeng.message.entity.UMessage;
+
+/**
+ * mfr push 消息对应的 actvity
+ *
+ */
+
+public class MfrMessageActivity extends AppCompatActivity {
+
+    private static final String TAG = "MfrMessageActivity";
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mfr_message);
+
+        mNotificationClick.onCreate(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mNotificationClick.onNewIntent(intent);
+    }
+
+    private final UmengNotifyClick mNotificationClick = new UmengNotifyClick() {
+
+        @Override
+        public void onMessage(UMessage uMessage) {
+            String body = uMessage.getRaw().toString();
+            Log.d(TAG , "body: " + body);
+            if (TextUtils.isEmpty(body)) {
+                return;
+            }
+            MfrMessageActivity.this.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                }
+            });
+
+        }
+    };
+
+}
