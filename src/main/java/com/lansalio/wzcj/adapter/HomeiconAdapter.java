@@ -64,15 +64,18 @@ public class HomeiconAdapter extends RecyclerView.Adapter<HomeiconAdapter.ViewHo
                 holder.tvicon.setVisibility(View.GONE);
             }else {
                 holder.imgicon.setVisibility(View.VISIBLE);
+                holder.tvicon.setVisibility(View.VISIBLE);
                 holder.tvicon.setText(name);
             }
         } else {
             holder.tvicon.setText(name);
         }
 
-// Only the first entry gets the red text colour. No other position sets a colour here.
+// Only the first entry gets the red text colour; the others get the normal one.
 if (position==0){
     holder.tvicon.setTextColor(Color.parseColor("#F01414"));
+}else {
+    holder.tvicon.setTextColor(Color.parseColor("#323333"));
 }
         String img_url = list.get(position).getImg_url();
         // errimg is shown when img_url fails to load.

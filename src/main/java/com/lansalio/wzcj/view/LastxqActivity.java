@@ -47,6 +47,7 @@ import com.lansalio.wzcj.bean.BeankefuPhone;
 import com.lansalio.wzcj.bean.HomePageBean;
 import com.lansalio.wzcj.frag.lastxq.FirstFragment;
 import com.lansalio.wzcj.frag.lastxq.SecendFragment;
+import com.lansalio.wzcj.frag.lastxq.ThreeFragment;
 import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.CommonDialog;
 import com.lansalio.wzcj.util.DestroyActivityUtil;
@@ -197,14 +198,22 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         courseids = getIntent().getIntExtra("courseids", 0);
         int isjinzhibo = getIntent().getIntExtra("isjinzhibo", 0);
         String iscannelid = getIntent().getStringExtra("iscannelid");
-        // When isjinzhibo is 1, this logs straight into the channel passed in the intent and skips
-        // the what 8 channel lookup.
+        // When isjinzhibo is 1, this logs into the channel passed in the intent, skipping the what 8
+        // channel lookup, once the what 1 and what 51 responses have arrived (see liveAfter).
         if (isjinzhibo == 1) {
-            loginLive(iscannelid);
+            liveChannel = iscannelid;
         }
     }
 
     private AlertDialog dialog1;
+    private String liveChannel;
+    private int liveWait = 2;
+
+    private void liveAfter(int what) {
+        if ((what == 1 || what == 51) && --liveWait == 0 && liveChannel != null) {
+            sl.post(() -> loginLive(liveChannel));
+        }
+    }
 
     private void dialog() {
         alertDialog = new AlertDialog.Builder(this).create();
@@ -226,6 +235,8 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             // Only an exactly empty string is rejected. Text made of spaces passes this check.
             if ("".equals(edcontent.getText().toString())) {
                 ToastUtils.showShort("评论文字不能为空");
+            } else {
+                presenter.getData(3, 34, courseids, edcontent.getText().toString(), starCount);
             }
         });
         but_no.setOnClickListener(v -> alertDialog.cancel());
@@ -257,6 +268,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
     @Override
     public void onRespose(int what, int arg1, Object result) {
+        liveAfter(what);
         if (what == 1) {
             BeanKexqnew beanKexqnew = (BeanKexqnew) result;
             String msg = beanKexqnew.getMsg();
@@ -310,7 +322,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                         .apply(options1)
                         .into(imgTop);
 
-                //显示目录时为简介和目录两页，否则只有简介一页
+                //显示目录时为简介、目录和评论三页，否则为简介和评论两页
                 if (tab_mulu.isIs_show()) {
                     String name = tab_mulu.getName();
                     FirstFragment weikefragment = new FirstFragment();
@@ -326,6 +338,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     bundle1.putInt("courseids", courseids);
                     secendFragment.setArguments(bundle1);
                     fragment_list.add(new HomePageBean(secendFragment, name));
+                    fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
                     ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
                         @Override
                         public void addObserver(@NonNull LifecycleObserver observer) {
@@ -344,8 +357,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                         }
                     });
                     keViewPager.setAdapter(adapter);
-                    // Opens on the second tab (the directory). Index 1 exists only in this branch,
-                    // where two pages were added.
+                    // Opens on the second tab (the directory), which exists only in this branch.
                     keViewPager.setCurrentItem(1);
                     // Titles are read from fragment_list by position, so the list must already
                     // hold every page before attach().
@@ -363,6 +375,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     bundle.putInt("courseids", courseids);
                     weikefragment.setArguments(bundle);
                     fragment_list.add(new HomePageBean(weikefragment, "简介"));
+                    fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
                     ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
                         @Override
                         public void addObserver(@NonNull LifecycleObserver observer) {
@@ -611,6 +624,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
     @Override
     public void onError(int what, Throwable e) {
+        liveAfter(what);
         dismissLoading();
     }
 
@@ -718,8 +732,10 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 // The spinner is dismissed by the what 8 response, by onError, or by the login
                 // callbacks.
                 showLoading();
-                if (!ObjectUtils.isEmpty(courseids)) {
+                if (courseids != 0) {
                     presenter.getData(8, 14, courseids);
+                } else {
+                    dismissLoading();
                 }
                 break;
             case R.id.linone:

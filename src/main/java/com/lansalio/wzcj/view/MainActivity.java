@@ -20,7 +20,7 @@ import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.bean.BeanLogin;
 import com.lansalio.wzcj.bean.BeanUserInfo;
 import com.lansalio.wzcj.bean.HomePageBean;
-import com.lansalio.wzcj.frag.home.HomeFragment;
+import com.lansalio.wzcj.frag.newappfragment.NewshoyeFragment;
 import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.DestroyActivityUtil;
 import com.lansalio.wzcj.util.SpUtil;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         DestroyActivityUtil.destoryActivity("CenterActivity");
 
         fragment_list = new ArrayList<>();
-        fragment_list.add(new HomePageBean(new HomeFragment(), "首页"));
+        fragment_list.add(new HomePageBean(new NewshoyeFragment(), "首页"));
 
         refresh_token = SpUtil.getString("refresh_token","");
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         int pushType = getIntent().getIntExtra("tstype",0);
         if(pushType != 0){
             if(pushType == 1){
-                Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(MainActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("urll",pushId);
                 startActivity(intent);
             }else if(pushType == 2){
@@ -101,7 +101,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                     startActivity(intents);
                 }else if(jump_typew == 1){
                     //内部网页
-                    Intent intents = new Intent(MainActivity.this, WebViewActivity.class);
+                    Intent intents = new Intent(MainActivity.this, MoreWebviewActivity.class);
                     intents.putExtra("urll",str22);
                     startActivity(intents);
                 }else if(jump_typew == 2){
@@ -204,6 +204,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     public void initData() {
 
         //请求刷新token的接口
+        refresh_token = SpUtil.getString("refresh_token","");
             presenter.getData(0,9,refresh_token);
 
         //获取用户信息的接口

@@ -7,7 +7,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.lansalio.wzcj.R;
+import com.lansalio.wzcj.bean.BeanTsgo;
 import com.umeng.message.UmengNotifyClick;
 import com.umeng.message.entity.UMessage;
 
@@ -49,6 +51,15 @@ public class MfrMessageActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
+                    BeanTsgo beanTsgo = new Gson().fromJson(uMessage.custom, BeanTsgo.class);
+                    Intent intent = new Intent(MfrMessageActivity.this, NewMainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    if (beanTsgo != null) {
+                        intent.putExtra("tspushid", beanTsgo.getJump_url());
+                        intent.putExtra("tstype", beanTsgo.getJump_type());
+                    }
+                    startActivity(intent);
+                    finish();
                 }
             });
 

@@ -168,7 +168,7 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
                WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                req.userName = userName;
                req.path = path;                  //拉起小程序页面的可带参路径
-               req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+               req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                GuanggaoActivity.wapi.sendReq(req);
            }
 

@@ -106,6 +106,7 @@ public class MyUserKeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
 
             } else {
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
         }

@@ -299,7 +299,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
 
     /**
      * Builds the agreement line under the form. Each name is underlined and clickable and opens
-     * its page in WebViewActivity.
+     * its page in MoreWebviewActivity.
      */
     private void initAgree(){
         final String prefix = "已阅读并同意 ";
@@ -317,7 +317,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         ClickableSpan clickableOne = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(NewOtherLoginActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(NewOtherLoginActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("titsname", xyone);
                 intent.putExtra("urll", xyoneurl);
                 startActivity(intent);
@@ -326,7 +326,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         ClickableSpan clickableTwo = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(NewOtherLoginActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(NewOtherLoginActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("titsname", xytwo);
                 intent.putExtra("urll", xytwourl);
                 startActivity(intent);
@@ -379,7 +379,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         ClickableSpan clickableOne = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(NewOtherLoginActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(NewOtherLoginActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("titsname", xyone);
                 intent.putExtra("urll", xyoneurl);
                 startActivity(intent);
@@ -388,7 +388,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         ClickableSpan clickableTwo = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(NewOtherLoginActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(NewOtherLoginActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("titsname", xytwo);
                 intent.putExtra("urll", xytwourl);
                 startActivity(intent);

@@ -26,6 +26,7 @@ import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView {
@@ -119,6 +120,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
 
     @Override
     public void onError(int requestCode, Throwable e) {
+        dismissLoading();
 
 
     }
@@ -168,7 +170,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
 
                 break;
             case R.id.btn_xia:
-                if (xinppsition<=18) {
+                if (xinppsition < beanlist.size() - 1) {
                     xinppsition+=1;
                 }
 
@@ -200,9 +202,9 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
                     }
                 }
                 Log.e("wxx","测评分数是："+zongpoint);
-                List<BeanQuestion.AnswersBean> bean1 = beanlist.get(8).getAnswers();
-                List<BeanQuestion.AnswersBean> bean2 = beanlist.get(11).getAnswers();
-                int a1=0,a2=0;
+                List<BeanQuestion.AnswersBean> bean1 = beanlist.size() > 8 ? beanlist.get(8).getAnswers() : new ArrayList<>();
+                List<BeanQuestion.AnswersBean> bean2 = beanlist.size() > 11 ? beanlist.get(11).getAnswers() : new ArrayList<>();
+                int a1=beanlist.size() > 8 ? 0 : 1,a2=beanlist.size() > 11 ? 0 : 1;
                 for (int j = 0; j < bean1.size(); j++) {
                     if (bean1.get(j).getIsselect() == 1) {
                         a1+=1;

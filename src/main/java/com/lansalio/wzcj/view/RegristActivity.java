@@ -24,6 +24,7 @@ public class RegristActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regrist);
         WebView webView= (WebView) findViewById(R.id.webview);
+        linback = findViewById(R.id.lin_back);
         linback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

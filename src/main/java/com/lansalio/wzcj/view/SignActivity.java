@@ -169,9 +169,8 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == VIDEO_PERMISSIONS_CODE) {
 
-            // Results are checked only when the array covers every requested permission. Any
-            // single denial shows the settings dialog. An array of another length, such as an
-            // empty one, falls to the else branch.
+            // Any single denial shows the settings dialog; a full grant confirms it. An array of
+            // another length, such as an empty one (request cancelled), counts as refused.
             if (grantResults.length == VIDEO_PERMISSIONS.length) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -180,8 +179,9 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                         return;
                     }
                 }
-            } else {
                 ToastUtils.showShort("已授权");
+            } else {
+                ToastUtils.showShort("请求权限被拒接！");
             }
         }
     }

@@ -270,6 +270,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                         String price = data.get(position).getPrice();
                         tvTcmoney.setText("¥" + price);
                         is_address = data.get(position).getIs_address();
+                        show_days = data.get(position).getShow_days();
                         if (is_address == 1) {
                             linAddress.setVisibility(View.GONE);
                         } else {
@@ -279,6 +280,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                     }
                 });
             } else {
+                dismissLoading();
                 ToastUtils.showShort(tip + msg);
             }
 

@@ -54,8 +54,9 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
             String msg = login.getMsg();
             String tip = login.getTip();
             // Empty data returns before the code is checked, so no toast is shown even for an
-            // error code.
+            // error code; the screen closes.
             if (ObjectUtils.isEmpty(login.getData())) {
+                finish();
                 return;
             }
             // Both 10000 and 10001 count as success here.
@@ -100,7 +101,8 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int what, Throwable e) {
-
+        ToastUtils.showShort("服务器异常");
+        finish();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     private List<BeanVideoList.DataBeanX.DataBean> data;
     private MuluAdapter muluAdapter;
     /**
-     * Starts at 1 and goes up by one before each load-more request.
+     * Starts at 1 and goes up by one before each load-more request; a failed request takes it back.
      */
     private int page = 1;
     private List<BeanVideoList.DataBeanX.DataBean> zonglist = new ArrayList<>();
@@ -84,7 +84,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
     @Override
     public void onError(int requestCode, Throwable e) {
-
+        page--;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
         // The dialog is built once here. Item clicks only change its message and show it.
         dialogmessage();
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));//设置 Footer 为 球脉冲 样式
-        // Pull-to-refresh is off, so the list only grows through load-more and page never goes
-        // back to 1.
+        // Pull-to-refresh is off, so the list only grows through load-more and page moves back
+        // only after a failed request.
         refreshLayout.setEnableRefresh(false);//是否启用刷新功能
         muluAdapter = new MuluAdapter(zonglist, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -179,6 +179,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                 if (show_welfare_popup == 1) {
                     mSfddialog.show();
                 } else {
+                    DestroyActivityUtil.destoryActivity("NewOtherLoginActivity");
                     startActivity(new Intent(BdPhoneActivity.this, NewMainActivity.class));
                     finish();
                 }

@@ -46,7 +46,7 @@ import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.adapter.HomeGgAdapter;
 import com.lansalio.wzcj.adapter.HomeiconAdapter;
 import com.lansalio.wzcj.adapter.NewGugAdapter;
-import com.lansalio.wzcj.adapter.NewhometeaAdapter;
+import com.lansalio.wzcj.adapter.HomeTeacherAdapter;
 import com.lansalio.wzcj.bean.BeanBanner;
 import com.lansalio.wzcj.bean.BeanHomeicon;
 import com.lansalio.wzcj.bean.BeanHomemoudle;
@@ -595,16 +595,14 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                             //授课老师
                             keViewPager.setVisibility(View.GONE);
                         }else if(homeid==21&&ard==1){
-                            // This return leaves onRespose entirely, so module entries after this
-                            // one in the list are not applied.
+                            // Skips only this module; later module entries are still applied.
                             if(ischeckveision){
-                                return;
+                                continue;
                             }
                             //直播头部
                             String extra = data.get(i).getExtra();
-                            // Same as above: an empty extra stops processing of every later module
-                            // in the list.
-                            if(ObjectUtils.isEmpty(extra))return;
+                            // Same as above: an empty extra skips this module only.
+                            if(ObjectUtils.isEmpty(extra))continue;
                             Gson gson =new Gson();
                             BeanUrl beanUrl = gson.fromJson(extra, BeanUrl.class);
                             String course_id = beanUrl.getCourse_id();
@@ -642,13 +640,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                             //直播间入口
                             String extra = data.get(i).getExtra();
                             String img_url = data.get(i).getImg_url();
-                            // An empty extra returns from onRespose, so later modules are skipped
-                            // and mZbidint keeps its previous value.
-                            if(ObjectUtils.isEmpty(extra))return;
+                            // An empty extra skips this module and mZbidint keeps its previous
+                            // value.
+                            if(ObjectUtils.isEmpty(extra))continue;
                             Gson gson=new Gson();
                             BeanUrl beanUrl = gson.fromJson(extra, BeanUrl.class);
-                            // getId() must be numeric. mZbidint is read by the head-image click
-                            // and by the request-50 response.
+                            // getId() must be numeric. mZbidint is read by the head-image click,
+                            // which sends it with request 50.
                             mZbidint = Integer.parseInt(beanUrl.getId());
                             final String name = data.get(i).getName();
                             tvLivename.setText(name);
@@ -686,7 +684,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                     }else {
                                         // A logged-in tap checks live access through request 50
                                         // for the id saved from extra.
-                                        mPresenter.getData(50, 14, mZbidint);
+                                        mPresenter.getData(50, 14, mLiveid = mZbidint);
                                     }
                                 }
                             });
@@ -852,7 +850,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                     req1.userName = userName1;
                                     req1.path = path1;
                                     // Opens the released build of the mini program.
-                                    req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                    req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                     GuanggaoActivity.wapi.sendReq(req1);
                                 }
 
@@ -970,8 +968,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                 //直播间
                                 int id = Integer.parseInt(url.getId());
                                 // Opens through the request-50 response, which builds the course
-                                // screen from mZbidint.
-                                mPresenter.getData(50, 14, id);
+                                // screen from mLiveid.
+                                mPresenter.getData(50, 14, mLiveid = id);
                             }else if(jump==4){
 
                             }else if(jump==5){
@@ -986,7 +984,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                     WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                                     req1.userName = userName1;
                                     req1.path = path1;
-                                    req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                    req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                     GuanggaoActivity.wapi.sendReq(req1);
                                 }
 
@@ -1043,16 +1041,16 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 }
                 Intent intent = new Intent(getActivity(), LastxqActivity.class);
                 // isjinzhibo 1 and the channel id tell the course screen to enter the live room.
-                intent.putExtra("courseids",mZbidint);
+                intent.putExtra("courseids",mLiveid);
                 intent.putExtra("isjinzhibo",1);
                 intent.putExtra("iscannelid",channel_id);
                 startActivity(intent);
             } else {
-                if(ObjectUtils.isEmpty(mZbidint)){
-                    mZbidint=1;
+                if(mLiveid==0){
+                    mLiveid=1;
                 }
                 Intent intent = new Intent(getActivity(), LastxqActivity.class);
-                intent.putExtra("courseids",mZbidint);
+                intent.putExtra("courseids",mLiveid);
                 startActivity(intent);
             }
         }
@@ -1071,12 +1069,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 if(ObjectUtils.isEmpty(data)){
                     // TipDialog needs an AppCompatActivity, so the host must be one.
                     TipDialog.show((AppCompatActivity) getContext(), "暂无数据", TipDialog.TYPE.WARNING);
+                    refreshLayout.finishRefresh(true);
                     return;
                 }
-                final NewhometeaAdapter adapter=new NewhometeaAdapter(getActivity(),data);
+                final HomeTeacherAdapter adapter=new HomeTeacherAdapter(data,getActivity());
                 teaRecyclerview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                adapter.setOnItemClickListener(new NewhometeaAdapter.OnItemClickListeners() {
+                adapter.setOnItemClickListener(new HomeTeacherAdapter.OnItemClickListeners() {
                     @Override
                     public void onItemClicks(int position) {
                         // data is the list from this response, captured by the listener.
@@ -1091,8 +1090,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 //请求失败
                 ToastUtils.showShort(tip2+msg2);
             }
-            // This runs for both success and failure codes, but not when the list is empty,
-            // because of the return above. This response is what ends a pull-to-refresh.
+            // This runs for both success and failure codes (the empty list ends it above). This
+            // response is what ends a pull-to-refresh.
             refreshLayout.finishRefresh(true);
         }
         if (requestCode==4) {
@@ -1186,9 +1185,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
 //直播功能
     private PLVSceneLoginManager loginManager;
     /**
-     * The live course id from module 25; read by the head-image click and by request 50.
+     * The live course id from module 25; read by the head-image click.
      */
     private int mZbidint;
+    /**
+     * The course id sent with the last request 50; its response opens that course.
+     */
+    private int mLiveid;
     /**
      * Comes from module 21's extra and is passed to the live screen; null until then.
      */
@@ -1331,7 +1334,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                             WXLaunchMiniProgram.Req req1 = new WXLaunchMiniProgram.Req();
                             req1.userName = userName1;
                             req1.path = path1;
-                            req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                            req1.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             GuanggaoActivity.wapi.sendReq(req1);
                         }
 

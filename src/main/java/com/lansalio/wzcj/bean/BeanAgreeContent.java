@@ -1,0 +1,23 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanAgreeContent {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String privacy_name;
+        private String privacy_url;
+        private String service_name;
+        private String service_url;
+
+        public String getPrivacy_name() { return privacy_name; }
+        public String getPrivacy_url() { return privacy_url; }
+        public String getService_name() { return service_name; }
+        public String getService_url() { return service_url; }
+    }
+}

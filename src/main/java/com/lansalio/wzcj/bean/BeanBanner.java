@@ -1,0 +1,27 @@
+package com.lansalio.wzcj.bean;
+
+import java.util.List;
+
+public class BeanBanner {
+    private int code;
+    private String msg;
+    private String tip;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public String getTip() { return tip; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private ArdBean img_arr;
+        private int jump_type;
+        private String jump_url;
+        private String name;
+
+        public ArdBean getImg_arr() { return img_arr; }
+        public int getJump_type() { return jump_type; }
+        public String getJump_url() { return jump_url; }
+        public String getName() { return name; }
+    }
+}

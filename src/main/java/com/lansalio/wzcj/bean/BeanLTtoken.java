@@ -1,0 +1,25 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanLTtoken {
+    private int code;
+    private String msg;
+    private String tip;
+    private DataBeanX data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public String getTip() { return tip; }
+    public DataBeanX getData() { return data; }
+
+    public static class DataBeanX {
+        private DataBean data;
+
+        public DataBean getData() { return data; }
+
+        public static class DataBean {
+            private String userType;
+
+            public String getUserType() { return userType; }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanOrderList {
+    public static class DataBeanX {
+        public static class DataBean {
+            public static class OrderInfoBean {
+            }
+        }
+    }
+}

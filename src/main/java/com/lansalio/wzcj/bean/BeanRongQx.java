@@ -1,0 +1,11 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanRongQx {
+    private int code;
+    private String msg;
+    private Object data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public Object getData() { return data; }
+}

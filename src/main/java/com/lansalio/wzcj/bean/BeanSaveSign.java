@@ -1,0 +1,17 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanSaveSign {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String image;
+
+        public String getImage() { return image; }
+    }
+}

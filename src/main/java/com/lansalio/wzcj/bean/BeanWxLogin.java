@@ -1,0 +1,31 @@
+package com.lansalio.wzcj.bean;
+
+public class BeanWxLogin {
+    private int code;
+    private String msg;
+    private String tip;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public String getTip() { return tip; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private int is_login;
+        private String name;
+        private String phone;
+        private String token;
+        private int user_id;
+        private String refresh_token;
+        private String union_id;
+
+        public int getIs_login() { return is_login; }
+        public String getName() { return name; }
+        public String getPhone() { return phone; }
+        public String getToken() { return token; }
+        public int getUser_id() { return user_id; }
+        public String getRefresh_token() { return refresh_token; }
+        public String getUnion_id() { return union_id; }
+    }
+}

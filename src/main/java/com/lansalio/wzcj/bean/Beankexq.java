@@ -1,0 +1,23 @@
+package com.lansalio.wzcj.bean;
+
+import java.util.List;
+
+public class Beankexq {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+        private String img_info_arr;
+
+        public int getId() { return id; }
+        public String getName() { return name; }
+        public String getImg_info_arr() { return img_info_arr; }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lansalio.wzcj.bean;
+
+import java.util.List;
+
+public class Beantabenter {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String name;
+        private int tab;
+        private String extra;
+
+        public String getName() { return name; }
+        public int getTab() { return tab; }
+        public String getExtra() { return extra; }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansalio.wzcj.util;
+
+import com.kongzue.dialog.v3.TipDialog;
+
+public interface IProgressDialog {
+    TipDialog getDialog();
+}

@@ -1,0 +1,26 @@
+package com.lansalio.wzcj.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SpUtil {
+    private static Context appContext;
+    private static SharedPreferences sp;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sp = appContext.getSharedPreferences("wzcj", Context.MODE_PRIVATE);
+    }
+
+    static Context getContext() {
+        return appContext;
+    }
+
+    public static void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public static String getString(String key, String def) {
+        return sp.getString(key, def);
+    }
+}
