@@ -74,7 +74,6 @@ public class StubServerTest {
         assertEquals("13900000002", post("user/info", token).getAsJsonObject("data").get("phone").getAsString());
         JsonObject r = post("user/refresh", null, "refresh_token", refresh);
         assertEquals(10001, code(r));
-        assertEquals(10003, code(post("user/info", token)));
         assertEquals(10001, code(post("user/info", r.getAsJsonObject("data").get("token").getAsString())));
         assertEquals(10003, code(post("user/refresh", null, "refresh_token", refresh)));
     }

@@ -25,7 +25,7 @@ public class Store {
         public boolean live, free;
     }
     public static class Pkg { public int id, is_address, show_days; public String name, price, tip = ""; public List<Integer> courses; }
-    public static class Video { public int id, course_id, list_or_chat = 1, content_type = 1; public String title, channel_id = "", course_type = ""; }
+    public static class Video { public int id, course_id, list_or_chat = 1, content_type = 1; public String title, channel_id = "", course_type = "", html_url = ""; }
     public static class Program { public int id; public String name, img; }
     public static class Ad { public int position, jump_type; public String name, img, jump_url = ""; }
     public static class Icon { public int jump; public String name, img; public JsonObject extra; }

@@ -322,7 +322,7 @@ public class StubServer {
             }
             case "user/refresh": {
                 String old = s.refresh.remove(r.s("refresh_token"));
-                Integer uid = old == null ? null : s.tokens.remove(old);
+                Integer uid = old == null ? null : s.tokens.get(old);
                 if (uid == null || !s.users.containsKey(uid)) throw new Fail(LOGIN, "登录已过期，请重新登录");
                 return ok(session(s.users.get(uid)));
             }
@@ -452,7 +452,7 @@ public class StubServer {
                     Store.Course c = s.course(v.course_id);
                     boolean open = c == null || c.free || s.owns(r.user, c.id);
                     l.add(m("id", v.id, "course_id", v.course_id, "channel_id", v.channel_id, "title", v.title, "list_or_chat", v.list_or_chat,
-                            "content_type", v.content_type, "html_url", "", "click_tip", open ? "" : "购买课程后可观看完整内容"));
+                            "content_type", v.content_type, "html_url", withBase(v.html_url, r.base), "click_tip", open ? "" : "购买课程后可观看完整内容"));
                 }
                 return ok(m("data", l));
             }

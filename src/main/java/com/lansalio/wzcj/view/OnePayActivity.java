@@ -198,7 +198,7 @@ public class OnePayActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     // Outside-touch dismissal needs a background drawable on older platform
                     // versions.
                     mjspop.setBackgroundDrawable(new BitmapDrawable());
-                    mjspop.showAsDropDown(linXz, Gravity.BOTTOM, 0, 0);
+                    mjspop.showAsDropDown(linXz, 0, 0, Gravity.BOTTOM);
                 } else {
                     ToastUtils.showShort("您的网速较慢，请稍后再试");
                 }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +168,7 @@ public class BuyTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 80, 60, 0));
         click(sign, R.id.btn_save);
         TestSupport.waitUntil(sign::isFinishing);
+        while (started(null, false) != null) ;
         assertEquals("已签名", text(pay, R.id.tv_sign));
         Store.Order order = TestSupport.server().store.orders.get(pay.getIntent().getIntExtra("orderid", 0));
         assertNotNull(order.sign);
@@ -208,8 +210,9 @@ public class BuyTest {
     }
 
     private static void answer(RecyclerView answers, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        answers.getChildAt(i).performClick();
+        answers.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        answers.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -230,9 +233,12 @@ public class BuyTest {
 
     private static Intent started(Activity a) {
         Intent[] i = new Intent[1];
-        TestSupport.waitUntil(() -> (i[0] = a == null ? shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                : shadowOf(a).getNextStartedActivity()) != null);
+        TestSupport.waitUntil(() -> (i[0] = started(a, false)) != null);
         return i[0];
+    }
+
+    private static Intent started(Activity a, boolean unused) {
+        return a == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : shadowOf(a).getNextStartedActivity();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> cls) {

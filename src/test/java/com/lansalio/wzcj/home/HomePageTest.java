@@ -2,7 +2,6 @@ package com.lansalio.wzcj.home;
 
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +14,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cc.shinichi.library.view.ImagePreviewActivity;
 import stubserver.Store;
 
 /** The main screen and its home page against the server stand-in. */
@@ -57,24 +57,24 @@ public class HomePageTest {
         SPUtils.getInstance().clear();
     }
 
-    static RecyclerView.Adapter<?> adapter(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter();
-    }
-
     static int count(Activity a, int id) {
-        RecyclerView.Adapter<?> ad = adapter(a, id);
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
         return ad == null ? 0 : ad.getItemCount();
     }
 
-    static void clickItem(Activity a, int id, int position) {
-        RecyclerView rv = a.findViewById(id);
+    /** The row's view, once the list has been laid out tall enough to hold it. */
+    static View row(View root, int id, int position) {
+        RecyclerView rv = root.findViewById(id);
         waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 1080, rv.getMeasuredHeight());
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitUntil(() -> true);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickItem(Activity a, int id, int position) {
+        row(a.getWindow().getDecorView(), id, position).performClick();
     }
 
     /** Waits until an activity of that class (or an intent with that action) was started. */
@@ -107,6 +107,10 @@ public class HomePageTest {
         assertEquals("直播", tabs.getTabAt(1).getText());
         assertEquals("我的", tabs.getTabAt(2).getText());
         assertEquals(2, next(LastxqActivity.class).getIntExtra("courseids", 0));
+        tabs.getTabAt(1).select();
+        waitUntil(() -> a.findViewById(R.id.btn_golive) != null);
+        tabs.getTabAt(2).select();
+        waitUntil(() -> a.findViewById(R.id.btn_tuichu) != null);
         com.lansalio.wzcj.util.DestroyActivityUtil.destoryActivity("NewMainActivity");
         assertTrue(a.isFinishing());
     }
@@ -202,7 +206,11 @@ public class HomePageTest {
         waitUntil(() -> main.findViewById(R.id.recy_tabke) != null && count(main, R.id.recy_tabke) == 3);
         clickItem(main, R.id.recy_tabke, 1);
         assertEquals(2, next(LastxqActivity.class).getIntExtra("courseids", 0));
+        AppBarLayout.Behavior bar = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) main.findViewById(R.id.appbar).getLayoutParams()).getBehavior();
+        bar.setTopAndBottomOffset(-100);
+        assertEquals(-100, bar.getTopAndBottomOffset());
         main.findViewById(R.id.btn_zd).performClick();
+        assertEquals(0, bar.getTopAndBottomOffset());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
@@ -68,7 +69,7 @@ public class LoginScreenTest {
     private void askCode(String phone) {
         type(a, R.id.edit_phone, phone);
         click(a, R.id.btn_getyzm);
-        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("发送成功");
         type(a, R.id.edit_yzm, TestSupport.lastSmsCode(phone));
     }
 
@@ -107,10 +108,10 @@ public class LoginScreenTest {
     @Test
     public void getCodeChecksPhoneAndCountsDown() {
         click(a, R.id.btn_getyzm);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        waitToast("请输入手机号");
         type(a, R.id.edit_phone, "123");
         click(a, R.id.btn_getyzm);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast().contains("请输入正确的手机号"));
+        waitToast("请输入正确的手机号");
         assertNull(TestSupport.lastSmsCode("123"));
         askCode("13800001001");
         assertNotNull(TestSupport.lastSmsCode("13800001001"));
@@ -175,16 +176,29 @@ public class LoginScreenTest {
     public void wechatLoginTellsThatWechatIsMissing() {
         click(a, R.id.lin_wxlogin);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_btn_sure));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        waitToast("您还未安装微信客户端");
         ShadowToast.reset();
         click(a, R.id.lin_wxlogin);
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        waitToast("您还未安装微信客户端");
     }
 
     static String dialogText(Dialog d) {
         StringBuilder sb = new StringBuilder();
         collect(d.getWindow().getDecorView(), sb);
         return sb.toString();
+    }
+
+    /** The latest toast's text (ToastUtils may show it in a custom view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString();
+    }
+
+    static void waitToast(String text) {
+        waitUntil(() -> toast().contains(text));
     }
 
     private static void collect(View v, StringBuilder sb) {

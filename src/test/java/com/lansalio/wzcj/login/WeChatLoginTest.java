@@ -4,6 +4,7 @@ import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static com.lansalio.wzcj.login.LoginScreenTest.click;
 import static com.lansalio.wzcj.login.LoginScreenTest.next;
 import static com.lansalio.wzcj.login.LoginScreenTest.type;
+import static com.lansalio.wzcj.login.LoginScreenTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -75,7 +75,7 @@ public class WeChatLoginTest {
                 new Intent().putExtra("unionid", "wx_bind1")).setup().get();
         type(bd, R.id.login_et_phone, phone);
         click(bd, R.id.tv_findcode);
-        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("发送成功");
         type(bd, R.id.login_et_yzm, TestSupport.lastSmsCode(phone));
         click(bd, R.id.login_btn_getqr);
         waitUntil(bd::isFinishing);

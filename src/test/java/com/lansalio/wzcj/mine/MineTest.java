@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -52,9 +57,15 @@ public class MineTest {
     private String phone;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
         TestSupport.server();
         SPUtils.getInstance().clear();
+        // no timed live pop-up from the home tab during these tests
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis() - 1000);
         phone = "139" + (10000000 + (int) (Math.random() * 89999999));
         TestSupport.login(phone);
     }
@@ -70,9 +81,24 @@ public class MineTest {
     }
 
     private static Intent click(Activity a, int id) {
+        while (shadowOf(a).getNextStartedActivity() != null) ;
         a.findViewById(id).performClick();
         shadowOf(a.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** ToastUtils shows its text in a custom view. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String find(View v) {
+        if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = find(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
     }
 
     private static String text(Activity a, int id) {
@@ -123,7 +149,7 @@ public class MineTest {
         assertEquals("tel:" + TestSupport.server().store.info.phone_three, dial.getDataString());
         SPUtils.getInstance().remove("kefuphone");
         assertNull(click(my, R.id.re_kefu));
-        assertEquals("暂无客服电话", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无客服电话", toast());
 
         Intent share = click(my, R.id.rered).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(SPUtils.getInstance().getString("url_fx"), share.getStringExtra(Intent.EXTRA_TEXT));
@@ -132,7 +158,7 @@ public class MineTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, tz.getAction());
         assertEquals("com.lansalio.wzcj", tz.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         click(my, R.id.re_qingchu);
-        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        assertEquals("缓存已清除", toast());
     }
 
     @Test
@@ -167,7 +193,7 @@ public class MineTest {
     @Test
     public void myCoursesEmptyThenPaid() {
         MyUserKeActivity ke = open(MyUserKeActivity.class, null);
-        waitUntil(() -> "暂无课程".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "暂无课程".equals(toast()));
 
         Store store = TestSupport.server().store;
         Store.Order o = new Store.Order();
@@ -188,7 +214,7 @@ public class MineTest {
         assertEquals(store.course(2).name, name.getText().toString());
         list.getChildAt(0).performClick();
         assertEquals(2, next(ke2, LastxqActivity.class).getIntExtra("courseids", 0));
-        ke2.findViewById(R.id.lin_back).performClick();
+        click(ke2, R.id.lin_back);
         assertTrue(ke2.isFinishing());
     }
 
@@ -197,8 +223,8 @@ public class MineTest {
         SpUtil.put("token", null);
         open(MyUserKeActivity.class, null);
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> toast() != null);
+        assertEquals(TestSupport.post("user/courses", "").get("msg").getAsString(), toast());
         assertFalse(loading.isShowing());
     }
 

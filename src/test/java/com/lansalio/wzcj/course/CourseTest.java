@@ -1,0 +1,253 @@
+package com.lansalio.wzcj.course;
+
+import static com.lansalio.wzcj.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lansalio.wzcj.R;
+import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.view.LastxqActivity;
+import com.lansalio.wzcj.view.TiaoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+
+import java.util.Set;
+
+import stubserver.Store;
+
+/** The course page: details, tabs, comments, follow, live room, service contact; its directory and rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private Store store;
+    private int uid;
+
+    @Before
+    public void setUp() {
+        store = TestSupport.server().store;
+        uid = TestSupport.login("1380000" + (6000 + (int) (Math.random() * 999))).get("user_id").getAsInt();
+    }
+
+    @Test
+    public void courseShowsTabsAndTakesAComment() {
+        LastxqActivity a = course(new Intent().putExtra("courseids", 1));
+        assertEquals("交易日盘中直播，实时解读市场。", text(a, R.id.text_content));
+        assertEquals("进入直播间", text(a, R.id.btn_golive));
+        assertFalse(a.findViewById(R.id.but_pay).isShown());
+        a.findViewById(R.id.img_pl).performClick();
+        Dialog d = dialogWith(R.id.ed_contnt);
+        d.findViewById(R.id.but_ok).performClick();
+        assertEquals("评论文字不能为空", toast());
+        ((EditText) d.findViewById(R.id.ed_contnt)).setText("讲得很清楚");
+        ((RatingBar) d.findViewById(R.id.xingpross)).setRating(4);
+        d.findViewById(R.id.but_ok).performClick();
+        waitUntil(() -> "评论成功".equals(toast()) && !d.isShowing());
+        Store.Comment c = store.comments.get(store.comments.size() - 1);
+        assertEquals(uid, c.user_id);
+        assertEquals(4, c.star);
+        ((TabLayout) a.findViewById(R.id.ke_tab_layout)).getTabAt(2).select();
+        RecyclerView pl = a.findViewById(R.id.recycle_pl);
+        waitUntil(() -> pl != null && pl.getAdapter() != null);
+        assertEquals("讲得很清楚", text(item(pl, 0), R.id.tv_pl_content));
+    }
+
+    @Test
+    public void followAndUnfollowSetThePushAlias() {
+        LastxqActivity a = course(new Intent().putExtra("courseids", 1));
+        waitUntil(() -> a.findViewById(R.id.lin_dy).isShown());
+        a.findViewById(R.id.lin_dy).performClick();
+        waitUntil(() -> a.findViewById(R.id.lin_yidy).isShown() && aliases().contains("course_1"));
+        assertTrue(store.follows.contains(uid + ":1"));
+        assertTrue(dialogWith(R.id.dialog_common_message).isShowing());
+        a.findViewById(R.id.lin_yidy).performClick();
+        waitUntil(() -> a.findViewById(R.id.lin_dy).isShown() && !aliases().contains("course_1"));
+        assertFalse(store.follows.contains(uid + ":1"));
+    }
+
+    @Test
+    public void expiryReminderShowsOnlyNearTheEnd() {
+        paidOrder(27);
+        LastxqActivity a = course(new Intent().putExtra("courseids", 2));
+        waitUntil(() -> text(a, R.id.datetwo).startsWith("20") && dialogWith(R.id.dialog_common_message) != null);
+        assertEquals("您购买的课程即将到期,请及时续费。", text(dialogWith(R.id.dialog_common_message).getWindow().getDecorView(), R.id.dialog_common_message));
+        ShadowDialog.reset();
+        paidOrder(0);
+        LastxqActivity b = course(new Intent().putExtra("courseids", 2));
+        waitUntil(() -> !text(b, R.id.datetwo).equals(text(a, R.id.datetwo)) && text(b, R.id.datetwo).startsWith("20"));
+        assertNull(dialogWith(R.id.dialog_common_message));
+    }
+
+    @Test
+    public void liveRoomOpensWithCourseAndTellsWhyNot() {
+        course(new Intent().putExtra("courseids", 1).putExtra("isjinzhibo", 1).putExtra("iscannelid", "3151001"));
+        Intent room = next(PLVLCCloudClassActivity.class);
+        assertEquals("3151001", room.getStringExtra("plv_channel"));
+        assertEquals("张明·盘中直播（1）", room.getStringExtra("plv_course"));
+        LastxqActivity a = course(new Intent().putExtra("courseids", 3));
+        a.findViewById(R.id.btn_golive).performClick();
+        waitUntil(() -> "购买课程后才能观看直播".equals(toast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void serviceContactDialsTheServerPhone() {
+        LastxqActivity a = course(new Intent().putExtra("courseids", 1));
+        a.findViewById(R.id.linone).performClick();
+        dialogWith(R.id.tv_one).findViewById(R.id.tv_one).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void directoryPagesToTheEndAndOpensRooms() {
+        LastxqActivity a = course(new Intent().putExtra("courseids", 1));
+        RecyclerView list = a.findViewById(R.id.mululistview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        String url = System.getProperty("wzcj.server");
+        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
+        loadMore(a);
+        System.setProperty("wzcj.server", url);
+        loadMore(a);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        loadMore(a);
+        waitUntil(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("盘中直播 第11期", text(item(list, 10), R.id.tv_mulu_title));
+        assertEquals("没有更多数据了", ((TextView) item(list, 12)).getText().toString());
+        item(list, 11).performClick();
+        Intent tiao = next(TiaoActivity.class);
+        assertEquals(112, tiao.getIntExtra("newvideoid", 0));
+        assertEquals("3151001", tiao.getStringExtra("channel_id"));
+
+        LastxqActivity locked = course(new Intent().putExtra("courseids", 2));
+        RecyclerView l2 = locked.findViewById(R.id.mululistview);
+        waitUntil(() -> l2.getAdapter() != null && l2.getAdapter().getItemCount() > 0);
+        item(l2, 0).performClick();
+        Dialog tip = dialogWith(R.id.dialog_common_message);
+        assertEquals("购买课程后可观看完整内容", text(tip.getWindow().getDecorView(), R.id.dialog_common_message));
+        tip.findViewById(R.id.dialog_common_positive).performClick();
+        assertEquals(201, next(TiaoActivity.class).getIntExtra("newvideoid", 0));
+    }
+
+    @Test
+    public void directoryEntryRoomLaunchesThePlayer() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TiaoActivity.class).putExtra("newvideoid", 201)
+                .putExtra("newcourseid", 2).putExtra("channel_id", "3151002").putExtra("ketittle", "趋势精讲 第1课 均线");
+        TiaoActivity t = Robolectric.buildActivity(TiaoActivity.class, in).setup().get();
+        assertEquals("趋势精讲 第1课 均线", text(t, R.id.title_name));
+        Intent room = next(PLVLCCloudClassActivity.class);
+        assertEquals("3151002", room.getStringExtra("plv_channel"));
+        assertEquals("趋势精讲 第1课 均线（2）", room.getStringExtra("plv_course"));
+        Robolectric.buildActivity(TiaoActivity.class, in.putExtra("channel_id", "")).setup();
+        waitUntil(() -> "直播房间号为空".equals(toast()));
+    }
+
+    private void paidOrder(int daysAgo) {
+        Store.Order o = new Store.Order();
+        o.id = store.nextId++;
+        o.user_id = uid;
+        o.package_id = 1;
+        o.paid = true;
+        o.created = o.paid_at = System.currentTimeMillis() - daysAgo * 86400000L;
+        store.orders.put(o.id, o);
+    }
+
+    static LastxqActivity course(Intent in) {
+        LastxqActivity a = Robolectric.buildActivity(LastxqActivity.class, in).setup().get();
+        waitUntil(() -> ((TabLayout) a.findViewById(R.id.ke_tab_layout)).getTabCount() > 1 && !text(a, R.id.text_name).isEmpty());
+        return a;
+    }
+
+    static void loadMore(Activity a) {
+        try {
+            Object srl = a.findViewById(R.id.refreshLayout);
+            java.lang.reflect.Field f = srl.getClass().getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl))
+                    .onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) srl);
+            waitUntil(() -> true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Set<String> aliases() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("umeng_push_stub", Context.MODE_PRIVATE)
+                .getStringSet("alias_course_1", new java.util.HashSet<>());
+    }
+
+    static View item(RecyclerView rv, int position) {
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent next(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static Dialog dialogWith(int id) {
+        waitUntil(() -> true);
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        return found;
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+}
