@@ -10,12 +10,14 @@ import com.google.gson.JsonParser;
 import com.lansalio.wzcj.util.SpUtil;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /** Starts the server stand-in once per test JVM and points the app at it; waits for replies. */
@@ -25,7 +27,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Call first in each test: starts the stand-in once, and re-enables ButterKnife's click filter,
+     * which a test ending right after a click leaves off for the next tests of the sandbox. */
     public static synchronized StubServer server() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("wzcj.server", "http://127.0.0.1:" + server.port() + "/");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.util.SpUtil;
 import com.lansalio.wzcj.view.LastxqActivity;
+import com.lansalio.wzcj.view.MoreWebviewActivity;
 import com.lansalio.wzcj.view.TiaoActivity;
 
 import org.junit.Before;
@@ -33,11 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 
-import java.util.Set;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -48,7 +50,10 @@ public class CourseTest {
     private int uid;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
         store = TestSupport.server().store;
         uid = TestSupport.login("1380000" + (6000 + (int) (Math.random() * 999))).get("user_id").getAsInt();
     }
@@ -71,9 +76,8 @@ public class CourseTest {
         assertEquals(uid, c.user_id);
         assertEquals(4, c.star);
         ((TabLayout) a.findViewById(R.id.ke_tab_layout)).getTabAt(2).select();
-        RecyclerView pl = a.findViewById(R.id.recycle_pl);
-        waitUntil(() -> pl != null && pl.getAdapter() != null);
-        assertEquals("讲得很清楚", text(item(pl, 0), R.id.tv_pl_content));
+        waitUntil(() -> a.findViewById(R.id.recycle_pl) != null && ((RecyclerView) a.findViewById(R.id.recycle_pl)).getAdapter() != null);
+        assertEquals("讲得很清楚", text(item(a.findViewById(R.id.recycle_pl), 0), R.id.tv_pl_content));
     }
 
     @Test
@@ -81,11 +85,11 @@ public class CourseTest {
         LastxqActivity a = course(new Intent().putExtra("courseids", 1));
         waitUntil(() -> a.findViewById(R.id.lin_dy).isShown());
         a.findViewById(R.id.lin_dy).performClick();
-        waitUntil(() -> a.findViewById(R.id.lin_yidy).isShown() && aliases().contains("course_1"));
+        waitUntil(() -> a.findViewById(R.id.lin_yidy).isShown() && aliasLog().equals("add alias course_1 course_1: true add course_1"));
         assertTrue(store.follows.contains(uid + ":1"));
         assertTrue(dialogWith(R.id.dialog_common_message).isShowing());
         a.findViewById(R.id.lin_yidy).performClick();
-        waitUntil(() -> a.findViewById(R.id.lin_dy).isShown() && !aliases().contains("course_1"));
+        waitUntil(() -> a.findViewById(R.id.lin_dy).isShown() && aliasLog().equals("delete alias course_1 course_1: true delete course_1"));
         assertFalse(store.follows.contains(uid + ":1"));
     }
 
@@ -132,6 +136,8 @@ public class CourseTest {
         String url = System.getProperty("wzcj.server");
         System.setProperty("wzcj.server", "http://127.0.0.1:1/");
         loadMore(a);
+        long t = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - t > 1500);
         System.setProperty("wzcj.server", url);
         loadMore(a);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -139,10 +145,14 @@ public class CourseTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("盘中直播 第11期", text(item(list, 10), R.id.tv_mulu_title));
         assertEquals("没有更多数据了", ((TextView) item(list, 12)).getText().toString());
-        item(list, 11).performClick();
+        item(list, 10).performClick();
         Intent tiao = next(TiaoActivity.class);
-        assertEquals(112, tiao.getIntExtra("newvideoid", 0));
+        assertEquals(111, tiao.getIntExtra("newvideoid", 0));
         assertEquals("3151001", tiao.getStringExtra("channel_id"));
+        item(list, 11).performClick();
+        String web = next(MoreWebviewActivity.class).getStringExtra("urll");
+        assertTrue(web, web.startsWith(url + "h5/agreement?kind=service&device=ard&version="));
+        assertTrue(web, web.endsWith("&video_id=112&token=" + new StringBuilder(SpUtil.getString("token", "")).reverse()));
 
         LastxqActivity locked = course(new Intent().putExtra("courseids", 2));
         RecyclerView l2 = locked.findViewById(R.id.mululistview);
@@ -196,9 +206,9 @@ public class CourseTest {
         }
     }
 
-    static Set<String> aliases() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("umeng_push_stub", Context.MODE_PRIVATE)
-                .getStringSet("alias_course_1", new java.util.HashSet<>());
+    static String aliasLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UPushAlias");
+        return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
     }
 
     static View item(RecyclerView rv, int position) {

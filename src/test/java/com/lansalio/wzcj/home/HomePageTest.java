@@ -2,6 +2,7 @@ package com.lansalio.wzcj.home;
 
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
@@ -43,6 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -214,15 +221,35 @@ public class HomePageTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndStops() {
+    public void pullToRefreshReloadsAndStopsAlsoOnEmptyList() {
         openHome(false);
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        Store.Teacher gone = TestSupport.server().store.teachers.remove(0);
+        List<Store.Teacher> teachers = TestSupport.server().store.teachers, saved = new ArrayList<>(teachers);
         try {
+            teachers.remove(0);
             refresh.autoRefresh(0);
             waitUntil(() -> count(main, R.id.tea_recyclerview) == 2 && !refresh.isRefreshing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            teachers.clear();
+            assertTrue(refresh.autoRefresh(0));
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(refresh.isRefreshing());
         } finally {
-            TestSupport.server().store.teachers.add(0, gone);
+            teachers.clear();
+            teachers.addAll(saved);
+        }
+    }
+
+    @Test
+    public void moduleWithoutExtraSkipsOnlyItself() {
+        Store.Module header = TestSupport.server().store.modules.get(7);
+        JsonObject extra = header.extra;
+        header.extra = null;
+        try {
+            openHome(true);
+            next(ToastliveActivity.class);
+        } finally {
+            header.extra = extra;
         }
     }
 }

@@ -73,7 +73,7 @@ public class LoginScreenTest {
         type(a, R.id.edit_yzm, TestSupport.lastSmsCode(phone));
     }
 
-    private void assertHome(String phone) {
+    private Intent assertHome(String phone) {
         Intent home = next(a);
         assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -84,6 +84,7 @@ public class LoginScreenTest {
         assertEquals(phone, store.users.get(uid).phone);
         assertEquals("用户" + phone.substring(7), SpUtil.getString("username", ""));
         assertTrue(store.refresh.containsKey(SpUtil.getString("refresh_token", "")));
+        return home;
     }
 
     @Test
@@ -133,8 +134,10 @@ public class LoginScreenTest {
         assertNull(next(a));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.img_sf));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertHome("13800001002");
+        Intent home = assertHome("13800001002");
         assertTrue(a.isFinishing());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, home).setup().get();
+        assertNotNull(main.findViewById(R.id.main_tab_layout));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MainActivityTest {
         JsonObject session = TestSupport.login(phone);
         String oldRefresh = SpUtil.getString("refresh_token", "");
         Robolectric.buildActivity(MainActivity.class).setup();
-        try { waitUntil(() -> !oldRefresh.equals(SpUtil.getString("refresh_token", "")) && !SpUtil.getString("infousername", "").isEmpty()); } finally { System.out.println("DBG " + oldRefresh + " " + SpUtil.getString("refresh_token", "") + " " + SpUtil.getString("infousername", "") + " " + LoginScreenTest.toast()); }
+        waitUntil(() -> !oldRefresh.equals(SpUtil.getString("refresh_token", "")) && !SpUtil.getString("infousername", "").isEmpty());
         Store store = TestSupport.server().store;
         assertFalse(store.refresh.containsKey(oldRefresh));
         assertTrue(store.refresh.containsKey(SpUtil.getString("refresh_token", "")));

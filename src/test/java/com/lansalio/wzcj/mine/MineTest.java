@@ -42,10 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -58,10 +55,6 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
         TestSupport.server();
         SPUtils.getInstance().clear();
         // no timed live pop-up from the home tab during these tests

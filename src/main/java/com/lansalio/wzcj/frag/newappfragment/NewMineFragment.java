@@ -23,6 +23,7 @@ import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.bean.BeanAgreeContent;
+import com.lansalio.wzcj.bean.BeanSavered;
 import com.lansalio.wzcj.bean.BeanUserInfo;
 import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.CommonDialog;
@@ -154,8 +155,8 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 startActivity(tz);
                 break;
             case R.id.re_qingchu:
-                Glide.get(getActivity()).clearMemory();
-                final Glide glide = Glide.get(getActivity());
+                Glide glide = Glide.get(getActivity());
+                glide.clearMemory();
                 new Thread(glide::clearDiskCache).start();
                 ToastUtils.showShort("缓存已清除");
                 break;
@@ -229,7 +230,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             }
         }
         if (requestCode == 2) {
-            com.lansalio.wzcj.bean.BeanSavered bean = (com.lansalio.wzcj.bean.BeanSavered) data;
+            BeanSavered bean = (BeanSavered) data;
             if (bean.getCode() == 10000) {
                 ToastUtils.showShort("账号已注销");
                 logout();
