@@ -15,7 +15,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class PushAgent {
-    private static PushAgent instance;
     private final SharedPreferences prefs;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -23,9 +22,9 @@ public class PushAgent {
         prefs = context.getApplicationContext().getSharedPreferences("umeng_push_stub", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) instance = new PushAgent(context);
-        return instance;
+    /** The store is the app's own preferences, so each call reads the current app's state. */
+    public static PushAgent getInstance(Context context) {
+        return new PushAgent(context);
     }
 
     public void register(final UPushRegisterCallback callback) {

@@ -1,14 +1,10 @@
 package com.lansalio.wzcj.bean;
 
-public class BeanKexqnew {
-    private int code;
-    private String msg;
+public class BeanKexqnew extends BaseBean {
     private String tip;
     private Object other_data;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
     public Object getOther_data() { return other_data; }
     public DataBean getData() { return data; }

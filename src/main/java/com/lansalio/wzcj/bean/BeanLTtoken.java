@@ -1,13 +1,9 @@
 package com.lansalio.wzcj.bean;
 
-public class BeanLTtoken {
-    private int code;
-    private String msg;
+public class BeanLTtoken extends BaseBean {
     private String tip;
     private DataBeanX data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
     public DataBeanX getData() { return data; }
 

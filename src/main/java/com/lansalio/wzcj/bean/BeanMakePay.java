@@ -1,13 +1,9 @@
 package com.lansalio.wzcj.bean;
 
-public class BeanMakePay {
-    private int code;
-    private String msg;
+public class BeanMakePay extends BaseBean {
     private String tip;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
     public DataBean getData() { return data; }
 

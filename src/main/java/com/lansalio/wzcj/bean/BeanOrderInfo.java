@@ -2,13 +2,9 @@ package com.lansalio.wzcj.bean;
 
 import java.util.List;
 
-public class BeanOrderInfo {
-    private int code;
-    private String msg;
+public class BeanOrderInfo extends BaseBean {
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public DataBean getData() { return data; }
 
     public static class DataBean {

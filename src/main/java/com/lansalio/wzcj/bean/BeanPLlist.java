@@ -2,14 +2,10 @@ package com.lansalio.wzcj.bean;
 
 import java.util.List;
 
-public class BeanPLlist {
-    private int code;
-    private String msg;
+public class BeanPLlist extends BaseBean {
     private String tip;
     private DataBeanX data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
     public DataBeanX getData() { return data; }
 

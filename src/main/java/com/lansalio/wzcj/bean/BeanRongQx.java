@@ -1,11 +1,7 @@
 package com.lansalio.wzcj.bean;
 
-public class BeanRongQx {
-    private int code;
-    private String msg;
+public class BeanRongQx extends BaseBean {
     private Object data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public Object getData() { return data; }
 }

@@ -3,13 +3,9 @@ package com.lansalio.wzcj.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class BeanTCxq {
-    private int code;
-    private String msg;
+public class BeanTCxq extends BaseBean {
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public DataBean getData() { return data; }
 
     public static class DataBean implements Serializable {

@@ -2,14 +2,10 @@ package com.lansalio.wzcj.bean;
 
 import java.util.List;
 
-public class BeanTeacherList {
-    private int code;
-    private String msg;
+public class BeanTeacherList extends BaseBean {
     private String tip;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
     public List<DataBean> getData() { return data; }
 

@@ -2,13 +2,9 @@ package com.lansalio.wzcj.bean;
 
 import java.util.List;
 
-public class BeanTeacherXQ {
-    private int code;
-    private String msg;
+public class BeanTeacherXQ extends BaseBean {
     private DataBeanX data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public DataBeanX getData() { return data; }
 
     public static class DataBeanX {

@@ -1,12 +1,8 @@
 package com.lansalio.wzcj.bean;
 
-public class BeanUserInfo {
-    private int code;
-    private String msg;
+public class BeanUserInfo extends BaseBean {
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public DataBean getData() { return data; }
 
     public static class DataBean {

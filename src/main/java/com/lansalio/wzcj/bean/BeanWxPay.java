@@ -2,13 +2,9 @@ package com.lansalio.wzcj.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class BeanWxPay {
-    private int code;
-    private String msg;
+public class BeanWxPay extends BaseBean {
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public DataBean getData() { return data; }
 
     public static class DataBean {

@@ -2,13 +2,9 @@ package com.lansalio.wzcj.bean;
 
 import java.util.List;
 
-public class Beankexq {
-    private int code;
-    private String msg;
+public class Beankexq extends BaseBean {
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {

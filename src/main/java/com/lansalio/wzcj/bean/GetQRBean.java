@@ -1,11 +1,7 @@
 package com.lansalio.wzcj.bean;
 
-public class GetQRBean {
-    private int code;
-    private String msg;
+public class GetQRBean extends BaseBean {
     private String tip;
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
     public String getTip() { return tip; }
 }

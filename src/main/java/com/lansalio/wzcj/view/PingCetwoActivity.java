@@ -29,6 +29,7 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     public void initView() {
         orderid = getIntent().getIntExtra("orderid", 0);
         courseids = getIntent().getIntExtra("courseids", 0);
+        findViewById(R.id.lin_back).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -7,27 +7,16 @@ import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.bean.BeanLTtoken;
 import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.DestroyActivityUtil;
-import com.lansalio.wzcj.util.SpUtil;
+import com.lansalio.wzcj.util.LiveLogin;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
-import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
-import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
-import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
-import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
-import com.plv.foundationsdk.log.PLVCommonLog;
-import com.plv.livescenes.config.PLVLiveChannelType;
-import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
-import com.plv.livescenes.feature.login.PLVLiveLoginResult;
 import com.plv.livescenes.feature.login.PLVSceneLoginManager;
 
 /** A directory entry's room: asks the live user type (api 62), then logs in and opens the player. */
 public class TiaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView {
-    private static final String TAG = "TiaoActivity";
     private final PLVSceneLoginManager loginManager = new PLVSceneLoginManager();
     private int courseid;
     private String channelId;
@@ -94,38 +83,7 @@ public class TiaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             ToastUtils.showShort("直播房间号为空");
             return;
         }
-        PLVFloatingPlayerManager.getInstance().clear();
-        String userId = SpUtil.getString("infouserid", "");
-        String name = SpUtil.getString("infousername", "");
-        String headurl = SpUtil.getString("headurl", "");
-        String urlfx = SPUtils.getInstance().getString("url_fx", "");
-        String plvUserId = SpUtil.getString("plvuserid", "");
-        String appId = SpUtil.getString("plvappid", "");
-        String appSecret = SpUtil.getString("plvappSecret", "");
-        loginManager.loginLiveNew(appId, appSecret, plvUserId, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
-            @Override
-            public void onLoginSuccess(PLVLiveLoginResult result) {
-                dismissLoading();
-                PLVLiveChannelConfigFiller.setupAccount(plvUserId, appId, appSecret);
-                PLVLiveChannelType channelType = result.getChannelTypeNew();
-                if (PLVLiveScene.isCloudClassSceneSupportType(channelType)) {
-                    PLVLaunchResult playResult = PLVLCCloudClassActivity.launchLive(TiaoActivity.this, channelId, channelType,
-                            userId, name, headurl, courseid + "", urlfx, ketittle, userType);
-                    if (!playResult.isSuccess()) {
-                        ToastUtils.showShort(playResult.getErrorMessage());
-                    }
-                } else {
-                    ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
-                }
-            }
-
-            @Override
-            public void onLoginFailed(String errorMsg, Throwable error) {
-                dismissLoading();
-                ToastUtils.showShort(errorMsg);
-                PLVCommonLog.e(TAG, "loginLive onLoginFailed:" + error.getMessage());
-            }
-        });
+        LiveLogin.start(this, loginManager, channelId, courseid, ketittle, userType, this::dismissLoading);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class BuyTest {
         assertTrue(tc.findViewById(R.id.lin_address).isShown());
 
         click(tc, R.id.re_shq);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("广东省,广州市,天河区", text(tc, R.id.tv_shq));
         type(tc, R.id.edit_name, "张三");
         type(tc, R.id.edit_phone, "13800007001");
@@ -110,7 +110,11 @@ public class BuyTest {
         TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) == 1);
         click(tc, R.id.btn_pay);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "购买成功是否返回？"));
         assertNull(shadowOf(tc).getNextStartedActivity());
+        find(dialog, "确定").performClick();
+        assertTrue(tc.isFinishing());
     }
 
     @Test
@@ -265,10 +269,12 @@ public class BuyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean clickText(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-            if (clickText(((ViewGroup) v).getChildAt(i), s)) return true;
-        return false;
+    private static View find(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) return f;
+        }
+        return null;
     }
 }

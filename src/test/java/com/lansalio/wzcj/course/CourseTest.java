@@ -4,27 +4,36 @@ import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
 import com.lansalio.wzcj.util.SpUtil;
 import com.lansalio.wzcj.view.LastxqActivity;
 import com.lansalio.wzcj.view.MoreWebviewActivity;
+import com.lansalio.wzcj.view.NewMainActivity;
+import com.lansalio.wzcj.view.NewXqActivity;
+import com.lansalio.wzcj.view.SwichTcActivity;
 import com.lansalio.wzcj.view.TiaoActivity;
 
 import org.junit.Before;
@@ -37,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
-
 import java.util.List;
 
 import stubserver.Store;
@@ -50,10 +57,7 @@ public class CourseTest {
     private int uid;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void setUp() {
         store = TestSupport.server().store;
         uid = TestSupport.login("1380000" + (6000 + (int) (Math.random() * 999))).get("user_id").getAsInt();
     }
@@ -175,6 +179,55 @@ public class CourseTest {
         assertEquals("趋势精讲 第1课 均线（2）", room.getStringExtra("plv_course"));
         Robolectric.buildActivity(TiaoActivity.class, in.putExtra("channel_id", "")).setup();
         waitUntil(() -> "直播房间号为空".equals(toast()));
+    }
+
+    @Test
+    public void introTabLoadsTheCourseImage() {
+        LastxqActivity a = course(new Intent().putExtra("courseids", 1));
+        ((TabLayout) a.findViewById(R.id.ke_tab_layout)).getTabAt(0).select();
+        waitUntil(() -> a.findViewById(R.id.img_jianjie) != null
+                && ((ImageView) a.findViewById(R.id.img_jianjie)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void liveTabShowsTheLiveCourseAndItsActions() {
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.text_name) != null && "张明·盘中直播".equals(text(main, R.id.text_name))
+                && ((TabLayout) ((View) main.findViewById(R.id.rebotton).getParent()).findViewById(R.id.ke_tab_layout)).getTabCount() == 2
+                && main.findViewById(R.id.lin_dy).isShown());
+        main.findViewById(R.id.lin_dy).performClick();
+        waitUntil(() -> main.findViewById(R.id.lin_yidy).isShown() && aliasLog().equals("add alias course_1 course_1: true add course_1"));
+        main.findViewById(R.id.btn_golive).performClick();
+        assertEquals("3151001", next(PLVLCCloudClassActivity.class).getStringExtra("plv_channel"));
+        main.findViewById(R.id.tv_zexun).performClick();
+        waitUntil(() -> dialogWith(R.id.tv_one) != null);
+        main.findViewById(R.id.but_pay).performClick();
+        assertEquals(1, next(SwichTcActivity.class).getIntExtra("courseids", 0));
+    }
+
+    @Test
+    public void webPageLoadsAndItsBridgeJumps() {
+        String url = System.getProperty("wzcj.server") + "h5/agreement?kind=service";
+        MoreWebviewActivity w = Robolectric.buildActivity(MoreWebviewActivity.class, new Intent().putExtra("urll", url)).setup().get();
+        WebView web = w.findViewById(R.id.web_more);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertSame(w, shadowOf(web).getJavascriptInterface("android"));
+        w.jsCallAndroidArgs("{\"jump_type\":1,\"jump_url\":\"" + url + "\"}");
+        assertEquals(url + "&device=ard&version=" + AppUtils.getAppVersionName(), next(MoreWebviewActivity.class).getStringExtra("urll"));
+        w.jsCallAndroidArgs("{\"jump_type\":2,\"jump_url\":\"10\"}");
+        assertEquals(10, next(NewXqActivity.class).getIntExtra("teacherid", 0));
+        w.jsCallAndroidArgs("{\"jump_type\":3,\"jump_url\":\"2\"}");
+        assertEquals(2, next(LastxqActivity.class).getIntExtra("courseids", 0));
+        w.jsCallAndroidArgs("{\"jump_type\":4,\"jump_url\":\"3\"}");
+        assertEquals(3, next(SwichTcActivity.class).getIntExtra("courseids", 0));
+        w.jsCallAndroidArgs("{\"jump_type\":6,\"jump_url\":\"3,2\"}");
+        assertEquals(2, next(SwichTcActivity.class).getIntExtra("packageids", 0));
+        w.jsCallAndroidArgs("{\"jump_type\":5,\"jump_url\":\"{\\\"userName\\\":\\\"gh_1\\\",\\\"path\\\":\\\"p\\\"}\"}");
+        List<ShadowLog.LogItem> wx = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10");
+        assertTrue(wx.get(wx.size() - 1).msg.startsWith("sendReq failed"));
+        w.jsCallAndroidArgs("{\"jump_type\":0}");
+        assertTrue(w.isFinishing());
     }
 
     private void paidOrder(int daysAgo) {

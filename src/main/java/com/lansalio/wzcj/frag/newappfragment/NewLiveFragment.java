@@ -37,28 +37,19 @@ import com.lansalio.wzcj.bean.HomePageBean;
 import com.lansalio.wzcj.frag.lastxq.FirstFragment;
 import com.lansalio.wzcj.frag.lastxq.SecendFragment;
 import com.lansalio.wzcj.model.FirstPageModel;
-import com.lansalio.wzcj.util.SpUtil;
+import com.lansalio.wzcj.util.LiveLogin;
 import com.lansalio.wzcj.util.StickHeadScrollView;
 import com.lansalio.wzcj.util.UPushAlias;
 import com.lansalio.wzcj.view.SwichTcActivity;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
-import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
-import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
-import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
-import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
-import com.plv.livescenes.config.PLVLiveChannelType;
-import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
-import com.plv.livescenes.feature.login.PLVLiveLoginResult;
 import com.plv.livescenes.feature.login.PLVSceneLoginManager;
 
 import java.util.ArrayList;
@@ -297,33 +288,6 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     private void loginLive(String channelId) {
-        PLVFloatingPlayerManager.getInstance().clear();
-        String userId = SpUtil.getString("infouserid", "");
-        String name = SpUtil.getString("infousername", "");
-        String headurl = SpUtil.getString("headurl", "");
-        String urlfx = SPUtils.getInstance().getString("url_fx", "");
-        String plvUserId = SpUtil.getString("plvuserid", "");
-        String appId = SpUtil.getString("plvappid", "");
-        String appSecret = SpUtil.getString("plvappSecret", "");
-        loginManager.loginLiveNew(appId, appSecret, plvUserId, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
-            @Override
-            public void onLoginSuccess(PLVLiveLoginResult result) {
-                if (getActivity() == null) return;
-                PLVLiveChannelConfigFiller.setupAccount(plvUserId, appId, appSecret);
-                PLVLiveChannelType channelType = result.getChannelTypeNew();
-                if (PLVLiveScene.isCloudClassSceneSupportType(channelType)) {
-                    PLVLaunchResult playResult = PLVLCCloudClassActivity.launchLive(getActivity(), channelId, channelType,
-                            userId, name, headurl, courseid + "", urlfx, ketittle, userType);
-                    if (!playResult.isSuccess()) ToastUtils.showShort(playResult.getErrorMessage());
-                } else {
-                    ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
-                }
-            }
-
-            @Override
-            public void onLoginFailed(String errorMsg, Throwable error) {
-                ToastUtils.showShort(errorMsg);
-            }
-        });
+        LiveLogin.start(requireActivity(), loginManager, channelId, courseid, ketittle, userType, () -> { });
     }
 }
