@@ -260,7 +260,7 @@ public class StubServer {
         List<Object> l = new ArrayList<>();
         for (int id : ids) {
             Store.Course c = store.course(id);
-            if (c != null) l.add(m("course_id", c.id, "name", c.name, "teacher_name", teacherName(c), "img_url", r.img(c.img)));
+            if (c != null) l.add(m("course_id", c.id, "name", c.name, "img_url", r.img(c.img)));
         }
         return l;
     }
@@ -393,7 +393,7 @@ public class StubServer {
                 if (key.isEmpty()) throw new Fail(BAD, "参数错误：key");
                 List<Object> l = new ArrayList<>();
                 for (Store.Course c : s.courses)
-                    if (key.equals(c.tab)) l.add(m("id", c.id, "name", c.name, "img_info_arr", r.img(c.img), "teacher_name", teacherName(c), "price", c.price));
+                    if (key.equals(c.tab)) l.add(m("id", c.id, "name", c.name, "img_info_arr", r.img(c.img)));
                 return ok(l);
             }
             case "program/list": {
@@ -545,8 +545,8 @@ public class StubServer {
             case "order/info": {
                 Store.Order o = r.order();
                 Store.Pkg p = s.pkg(o.package_id);
-                return ok(m("order_id", o.id, "package_name", p.name, "price", p.price, "order_status", o.paid ? 2 : 1, "pay_status", o.paid ? 1 : 0,
-                        "sign_image", o.sign == null ? "" : r.base + "sign/" + o.id + ".png", "create_time", time(o.created), "order_info", courseItems(p.courses, r)));
+                return ok(m("order_id", o.id, "package_name", p.name, "price", p.price, "order_status", o.paid ? 2 : 1,
+                        "order_info", courseItems(p.courses, r)));
             }
             case "order/sign": {
                 r.course();

@@ -3,10 +3,19 @@ package com.lansalio.wzcj;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.SpUtil;
 
 import java.io.InputStream;
@@ -15,12 +24,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
-/** Starts the server stand-in once per test JVM and points the app at it; waits for replies. */
+/** Starts the server stand-in once per test JVM and points the app at it; waits for replies; reads screens. */
 public final class TestSupport {
     private static StubServer server;
 
@@ -59,6 +72,19 @@ public final class TestSupport {
         }
     }
 
+    /** Runs until the app has no request in flight and every reply is delivered. */
+    public static void settle() {
+        try {
+            Field f = FirstPageModel.class.getDeclaredField("POOL");
+            f.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+            waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String lastSmsCode(String phone) {
         return server().store.codes.get(phone);
     }
@@ -91,5 +117,57 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The latest toast's text (ToastUtils shows it in a custom view); null when none. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView());
+    }
+
+    /** The texts of v and the views under it, joined. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Rows of the list's adapter, 0 while it has none. */
+    public static int count(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    /** The row's view, once the list has been laid out tall enough to hold it. */
+    public static View row(RecyclerView rv, int position) {
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until an activity of that class (or an intent with that action) was started. */
+    public static Intent next(Object expected) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                String what = i.getComponent() != null ? i.getComponent().getClassName() : i.getAction();
+                if (what.equals(expected instanceof Class ? ((Class<?>) expected).getName() : expected)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

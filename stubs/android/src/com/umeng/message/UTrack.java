@@ -1,23 +1,18 @@
-// Stands in for Umeng push's UTrack: records message clicks (in memory and in the log).
+// Stands in for Umeng push's UTrack: reports message clicks in the log.
 package com.umeng.message;
 
 import android.util.Log;
 
 import com.umeng.message.entity.UMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UTrack {
     private static final UTrack INSTANCE = new UTrack();
-    final List<String> clicked = new ArrayList<>();
 
     public static UTrack getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void trackMsgClick(UMessage msg) {
-        clicked.add(msg.msg_id);
+    public void trackMsgClick(UMessage msg) {
         Log.i("UTrack", "msg click " + msg.msg_id);
     }
 }

@@ -20,13 +20,11 @@ import java.util.List;
 public class TCxqAdapter extends RecyclerView.Adapter<TCxqAdapter.ViewHolder> {
     private Context context;
     private List<BeanTCxq.DataBean.InfoBean> list;
-    private BeanTCxq.DataBean dataBean;
     private int showDays;
 
     public TCxqAdapter(Context context, List<BeanTCxq.DataBean.InfoBean> list, BeanTCxq.DataBean dataBean, int showDays) {
         this.context = context;
         this.list = list;
-        this.dataBean = dataBean;
         this.showDays = showDays;
     }
 

@@ -4,10 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+
 public class ClipBoardUtil {
     public static String paste() {
-        Context context = SpUtil.getContext();
-        if (context == null) return "";
+        Context context = Utils.getApp();
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = manager == null ? null : manager.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) return "";

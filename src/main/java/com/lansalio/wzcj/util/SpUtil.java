@@ -4,16 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SpUtil {
-    private static Context appContext;
     private static SharedPreferences sp;
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sp = appContext.getSharedPreferences("wzcj", Context.MODE_PRIVATE);
-    }
-
-    static Context getContext() {
-        return appContext;
+        sp = context.getApplicationContext().getSharedPreferences("wzcj", Context.MODE_PRIVATE);
     }
 
     public static void put(String key, String value) {

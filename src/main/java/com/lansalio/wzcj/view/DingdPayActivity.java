@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -74,7 +73,6 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         imgSign = findViewById(R.id.img_sign);
         btnZhifu = findViewById(R.id.btn_zhifu);
         RecyclerView recycle = findViewById(R.id.recycle_ddxq);
-        recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(new TCxqAdapter(this, tcxqlist, tcxqbean, 0));
         for (int id : new int[]{R.id.lin_back, R.id.btn_pingce, R.id.btn_sign, R.id.btn_zhifu}) {
             findViewById(id).setOnClickListener(this);

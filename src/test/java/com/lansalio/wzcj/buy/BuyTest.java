@@ -1,5 +1,8 @@
 package com.lansalio.wzcj.buy;
 
+import static com.lansalio.wzcj.TestSupport.count;
+import static com.lansalio.wzcj.TestSupport.text;
+import static com.lansalio.wzcj.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -56,8 +57,8 @@ public class BuyTest {
         TestSupport.waitUntil(() -> "王建国·价值投资".equals(text(course, R.id.text_name)));
         click(course, R.id.but_pay);
         SwichTcActivity tc = open(course, SwichTcActivity.class);
-        TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) == 1 && tc.findViewById(R.id.btn_goquanmai).isShown());
-        assertEquals(2, items(tc, R.id.tc_recycle));
+        TestSupport.waitUntil(() -> count(tc, R.id.recycle_tcxq) == 1 && tc.findViewById(R.id.btn_goquanmai).isShown());
+        assertEquals(2, count(tc, R.id.tc_recycle));
         assertEquals("价值投资季卡", text(tc, R.id.tv_tcxx));
         assertTrue(tc.findViewById(R.id.lin_address).isShown());
 
@@ -85,10 +86,10 @@ public class BuyTest {
         TestSupport.server();
         TestSupport.login("13800007002");
         SwichTcActivity tc = swich(3, 0);
-        TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) == 1 && tc.findViewById(R.id.btn_goquanmai).isShown());
+        TestSupport.waitUntil(() -> count(tc, R.id.recycle_tcxq) == 1 && tc.findViewById(R.id.btn_goquanmai).isShown());
         RecyclerView list = tc.findViewById(R.id.tc_recycle);
         list.getChildAt(1).performClick();
-        TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) == 3);
+        TestSupport.waitUntil(() -> count(tc, R.id.recycle_tcxq) == 3);
         assertEquals("全科年卡", text(tc, R.id.tv_tcxx));
         assertFalse(tc.findViewById(R.id.lin_address).isShown());
         TextView days = ((RecyclerView) tc.findViewById(R.id.recycle_tcxq)).getChildAt(0).findViewById(R.id.tv_kedays);
@@ -96,7 +97,7 @@ public class BuyTest {
 
         click(tc, R.id.btn_goquanmai);
         SwichTcActivity whole = open(tc, SwichTcActivity.class);
-        TestSupport.waitUntil(() -> items(whole, R.id.tc_recycle) == 1 && items(whole, R.id.recycle_tcxq) == 3);
+        TestSupport.waitUntil(() -> count(whole, R.id.tc_recycle) == 1 && count(whole, R.id.recycle_tcxq) == 3);
         TestSupport.waitUntil(() -> whole.findViewById(R.id.btn_goquanmai).getVisibility() == View.GONE);
     }
 
@@ -107,7 +108,7 @@ public class BuyTest {
         DingdPayActivity pay = orderPage(2).get();
         paid(pay);
         SwichTcActivity tc = swich(2, 0);
-        TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) == 1);
+        TestSupport.waitUntil(() -> count(tc, R.id.recycle_tcxq) == 1);
         click(tc, R.id.btn_pay);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -200,7 +201,7 @@ public class BuyTest {
     /** An unpaid order of the course's first package (no address), opened as SwichTcActivity opens it. */
     private static ActivityController<DingdPayActivity> orderPage(int course) {
         SwichTcActivity tc = swich(course, 0);
-        TestSupport.waitUntil(() -> items(tc, R.id.recycle_tcxq) > 0);
+        TestSupport.waitUntil(() -> count(tc, R.id.recycle_tcxq) > 0);
         click(tc, R.id.btn_pay);
         ActivityController<DingdPayActivity> ctl = Robolectric.buildActivity(DingdPayActivity.class, started(tc)).setup();
         TestSupport.waitUntil(() -> text(ctl.get(), R.id.tv_tcname).length() > 0);
@@ -220,21 +221,6 @@ public class BuyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder sb = new StringBuilder();
-        collect(t.getView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
     private static Intent started(Activity a) {
         Intent[] i = new Intent[1];
         TestSupport.waitUntil(() -> (i[0] = started(a, false)) != null);
@@ -249,15 +235,6 @@ public class BuyTest {
         Intent i = started(from);
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    private static int items(Activity a, int id) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return ad == null ? 0 : ad.getItemCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

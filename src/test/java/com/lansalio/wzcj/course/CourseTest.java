@@ -1,5 +1,9 @@
 package com.lansalio.wzcj.course;
 
+import static com.lansalio.wzcj.TestSupport.next;
+import static com.lansalio.wzcj.TestSupport.row;
+import static com.lansalio.wzcj.TestSupport.text;
+import static com.lansalio.wzcj.TestSupport.toast;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,13 +17,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,11 +56,12 @@ import stubserver.Store;
 public class CourseTest {
     private Store store;
     private int uid;
+    private static int nextPhone = 6000;
 
     @Before
     public void setUp() {
         store = TestSupport.server().store;
-        uid = TestSupport.login("1380000" + (6000 + (int) (Math.random() * 999))).get("user_id").getAsInt();
+        uid = TestSupport.login("1380000" + nextPhone++).get("user_id").getAsInt();
     }
 
     @Test
@@ -81,13 +83,14 @@ public class CourseTest {
         assertEquals(4, c.star);
         ((TabLayout) a.findViewById(R.id.ke_tab_layout)).getTabAt(2).select();
         waitUntil(() -> a.findViewById(R.id.recycle_pl) != null && ((RecyclerView) a.findViewById(R.id.recycle_pl)).getAdapter() != null);
-        assertEquals("讲得很清楚", text(item(a.findViewById(R.id.recycle_pl), 0), R.id.tv_pl_content));
+        assertEquals("讲得很清楚", text(row(a.findViewById(R.id.recycle_pl), 0), R.id.tv_pl_content));
     }
 
     @Test
     public void followAndUnfollowSetThePushAlias() {
         LastxqActivity a = course(new Intent().putExtra("courseids", 1));
         waitUntil(() -> a.findViewById(R.id.lin_dy).isShown());
+        TestSupport.settle();
         a.findViewById(R.id.lin_dy).performClick();
         waitUntil(() -> a.findViewById(R.id.lin_yidy).isShown() && aliasLog().equals("add alias course_1 course_1: true add course_1"));
         assertTrue(store.follows.contains(uid + ":1"));
@@ -147,13 +150,13 @@ public class CourseTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         loadMore(a);
         waitUntil(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("盘中直播 第11期", text(item(list, 10), R.id.tv_mulu_title));
-        assertEquals("没有更多数据了", ((TextView) item(list, 12)).getText().toString());
-        item(list, 10).performClick();
+        assertEquals("盘中直播 第11期", text(row(list, 10), R.id.tv_mulu_title));
+        assertEquals("没有更多数据了", ((TextView) row(list, 12)).getText().toString());
+        row(list, 10).performClick();
         Intent tiao = next(TiaoActivity.class);
         assertEquals(111, tiao.getIntExtra("newvideoid", 0));
         assertEquals("3151001", tiao.getStringExtra("channel_id"));
-        item(list, 11).performClick();
+        row(list, 11).performClick();
         String web = next(MoreWebviewActivity.class).getStringExtra("urll");
         assertTrue(web, web.startsWith(url + "h5/agreement?kind=service&device=ard&version="));
         assertTrue(web, web.endsWith("&video_id=112&token=" + new StringBuilder(SpUtil.getString("token", "")).reverse()));
@@ -161,7 +164,7 @@ public class CourseTest {
         LastxqActivity locked = course(new Intent().putExtra("courseids", 2));
         RecyclerView l2 = locked.findViewById(R.id.mululistview);
         waitUntil(() -> l2.getAdapter() != null && l2.getAdapter().getItemCount() > 0);
-        item(l2, 0).performClick();
+        row(l2, 0).performClick();
         Dialog tip = dialogWith(R.id.dialog_common_message);
         assertEquals("购买课程后可观看完整内容", text(tip.getWindow().getDecorView(), R.id.dialog_common_message));
         tip.findViewById(R.id.dialog_common_positive).performClick();
@@ -196,6 +199,7 @@ public class CourseTest {
         waitUntil(() -> main.findViewById(R.id.text_name) != null && "张明·盘中直播".equals(text(main, R.id.text_name))
                 && ((TabLayout) ((View) main.findViewById(R.id.rebotton).getParent()).findViewById(R.id.ke_tab_layout)).getTabCount() == 2
                 && main.findViewById(R.id.lin_dy).isShown());
+        TestSupport.settle();
         main.findViewById(R.id.lin_dy).performClick();
         waitUntil(() -> main.findViewById(R.id.lin_yidy).isShown() && aliasLog().equals("add alias course_1 course_1: true add course_1"));
         main.findViewById(R.id.btn_golive).performClick();
@@ -264,53 +268,10 @@ public class CourseTest {
         return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
     }
 
-    static View item(RecyclerView rv, int position) {
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent next(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static Dialog dialogWith(int id) {
         waitUntil(() -> true);
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
         return found;
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder sb = new StringBuilder();
-        collect(t.getView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 }

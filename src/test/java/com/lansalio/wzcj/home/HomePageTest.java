@@ -1,5 +1,8 @@
 package com.lansalio.wzcj.home;
 
+import static com.lansalio.wzcj.TestSupport.count;
+import static com.lansalio.wzcj.TestSupport.next;
+import static com.lansalio.wzcj.TestSupport.row;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,38 +67,8 @@ public class HomePageTest {
         SPUtils.getInstance().clear();
     }
 
-    static int count(Activity a, int id) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return ad == null ? 0 : ad.getItemCount();
-    }
-
-    /** The row's view, once the list has been laid out tall enough to hold it. */
-    static View row(View root, int id, int position) {
-        RecyclerView rv = root.findViewById(id);
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void clickItem(Activity a, int id, int position) {
-        row(a.getWindow().getDecorView(), id, position).performClick();
-    }
-
-    /** Waits until an activity of that class (or an intent with that action) was started. */
-    static Intent next(Object expected) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                String what = i.getComponent() != null ? i.getComponent().getClassName() : i.getAction();
-                if (what.equals(expected instanceof Class ? ((Class<?>) expected).getName() : expected)) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        row(a.findViewById(id), position).performClick();
     }
 
     private void openHome(boolean loggedIn) {

@@ -1,10 +1,10 @@
 package com.lansalio.wzcj.home;
 
+import static com.lansalio.wzcj.TestSupport.count;
+import static com.lansalio.wzcj.TestSupport.next;
+import static com.lansalio.wzcj.TestSupport.row;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static com.lansalio.wzcj.home.HomePageTest.clickItem;
-import static com.lansalio.wzcj.home.HomePageTest.count;
-import static com.lansalio.wzcj.home.HomePageTest.next;
-import static com.lansalio.wzcj.home.HomePageTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +64,11 @@ public class HomeScreensTest {
     }
 
     private static String rowText(Activity a, int listId, int position, int textId) {
-        return ((TextView) row(a.getWindow().getDecorView(), listId, position).findViewById(textId)).getText().toString();
+        return ((TextView) row(a.findViewById(listId), position).findViewById(textId)).getText().toString();
     }
 
     private static void clickInRow(Activity a, int listId, int position, int viewId) {
-        row(a.getWindow().getDecorView(), listId, position).findViewById(viewId).performClick();
+        row(a.findViewById(listId), position).findViewById(viewId).performClick();
     }
 
     @Test
@@ -142,7 +142,7 @@ public class HomeScreensTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(4, ((RecyclerView) pop.findViewById(R.id.rec_js)).getAdapter().getItemCount());
-        row(pop, R.id.rec_js, 1).performClick();
+        row(pop.findViewById(R.id.rec_js), 1).performClick();
         assertEquals("张明", ((TextView) a.findViewById(R.id.btn_switch)).getText().toString());
         waitUntil(() -> count(a, R.id.payrecyclerview) == 2);
         clickItem(a, R.id.payrecyclerview, 0);

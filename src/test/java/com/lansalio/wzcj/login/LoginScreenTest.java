@@ -1,5 +1,7 @@
 package com.lansalio.wzcj.login;
 
+import static com.lansalio.wzcj.TestSupport.texts;
+import static com.lansalio.wzcj.TestSupport.toast;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +19,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
@@ -186,27 +187,10 @@ public class LoginScreenTest {
     }
 
     static String dialogText(Dialog d) {
-        StringBuilder sb = new StringBuilder();
-        collect(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    /** The latest toast's text (ToastUtils may show it in a custom view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
-        StringBuilder sb = new StringBuilder();
-        collect(t.getView(), sb);
-        return sb.toString();
+        return texts(d.getWindow().getDecorView());
     }
 
     static void waitToast(String text) {
-        waitUntil(() -> toast().contains(text));
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+        waitUntil(() -> toast() != null && toast().contains(text));
     }
 }

@@ -1,5 +1,7 @@
 package com.lansalio.wzcj.mine;
 
+import static com.lansalio.wzcj.TestSupport.text;
+import static com.lansalio.wzcj.TestSupport.toast;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -78,24 +77,6 @@ public class MineTest {
         a.findViewById(id).performClick();
         shadowOf(a.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** ToastUtils shows its text in a custom view. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String find(View v) {
-        if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = find(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String get(String url) throws Exception {

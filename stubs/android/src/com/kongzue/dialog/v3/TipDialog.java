@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class TipDialog {
-    public enum TYPE {WARNING, SUCCESS, ERROR, OTHER}
+    public enum TYPE {WARNING, SUCCESS}
 
     static final Handler HANDLER = new Handler(Looper.getMainLooper());
     static TipDialog current;
@@ -24,8 +24,7 @@ public class TipDialog {
     public static TipDialog show(AppCompatActivity activity, String message, TYPE type) {
         TipDialog tip = new TipDialog();
         tip.open(activity, message, type == TYPE.SUCCESS ? markView(activity, "✓", 0xFF43A047)
-                : type == TYPE.WARNING ? markView(activity, "!", 0xFFFB8C00)
-                : type == TYPE.ERROR ? markView(activity, "✕", 0xFFE53935) : null);
+                : markView(activity, "!", 0xFFFB8C00));
         tip.closeLater(1500);
         return tip;
     }

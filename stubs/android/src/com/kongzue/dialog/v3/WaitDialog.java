@@ -11,8 +11,4 @@ public class WaitDialog extends TipDialog {
         wait.open(activity, message, activity == null ? null : new ProgressBar(activity));
         return wait;
     }
-
-    public static void dismiss() {
-        if (current instanceof WaitDialog) current.doDismiss();
-    }
 }

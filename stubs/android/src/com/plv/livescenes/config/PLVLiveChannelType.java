@@ -2,5 +2,5 @@
 package com.plv.livescenes.config;
 
 public enum PLVLiveChannelType {
-    PPT, ALONE, SEMINAR
+    PPT, ALONE
 }

@@ -136,6 +136,12 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
+    public void onDestroy() {
+        loginManager.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRespose(int what, int arg1, Object result) {
         if (what == 6) {
             BeanHomemoudle bean = (BeanHomemoudle) result;
