@@ -8,12 +8,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lansalio.wzcj.R;
+import com.lansalio.wzcj.bean.BeanLogin;
+import com.lansalio.wzcj.bean.BeanUserInfo;
 import com.lansalio.wzcj.bean.HomePageBean;
 import com.lansalio.wzcj.frag.newappfragment.NewLiveFragment;
 import com.lansalio.wzcj.frag.newappfragment.NewMineFragment;
 import com.lansalio.wzcj.frag.newappfragment.NewshoyeFragment;
 import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.DestroyActivityUtil;
+import com.lansalio.wzcj.util.SpUtil;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -62,6 +67,11 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
     @Override
     public void initData() {
+        if (!ObjectUtils.isEmpty(SpUtil.getString("token", ""))) {
+            //刷新token, 获取用户信息 (as MainActivity)
+            presenter.getData(0, 9, SpUtil.getString("refresh_token", ""));
+            presenter.getData(1, 47);
+        }
         String pushId = getIntent().getStringExtra("tspushid");
         int pushType = getIntent().getIntExtra("tstype", 0);
         Intent intent = null;
@@ -82,16 +92,35 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
     @Override
     public ConmmonPresenter getPresenter() {
-        return null;
+        return new ConmmonPresenter();
     }
 
     @Override
     public FirstPageModel getModel() {
-        return null;
+        return new FirstPageModel();
     }
 
     @Override
     public void onRespose(int type, int arg, Object data) {
+        if (type == 0) {
+            BeanLogin bean = (BeanLogin) data;
+            if (bean.getCode() == 10000 || bean.getCode() == 10001) {
+                SpUtil.put("token", "" + bean.getData().getToken());
+                SpUtil.put("refresh_token", "" + bean.getData().getRefresh_token());
+            }
+        } else if (type == 1) {
+            BeanUserInfo bean = (BeanUserInfo) data;
+            BeanUserInfo.DataBean info = bean.getData();
+            if (bean.getCode() != 10001) {
+                ToastUtils.showShort(bean.getMsg());
+            } else if (!ObjectUtils.isEmpty(info)) {
+                SpUtil.put("infousername", info.getUsername());
+                SpUtil.put("infophone", info.getPhone());
+                SpUtil.put("infouserid", "" + info.getId());
+                SpUtil.put("infoname", info.getName());
+                SpUtil.put("headurl", info.getHead_url());
+            }
+        }
     }
 
     @Override

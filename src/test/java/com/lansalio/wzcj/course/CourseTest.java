@@ -24,6 +24,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
@@ -193,7 +194,7 @@ public class CourseTest {
     }
 
     @Test
-    public void liveTabShowsTheLiveCourseAndItsActions() {
+    public void liveTabShowsTheLiveCourseAndItsActions() throws Exception {
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
         waitUntil(() -> main.findViewById(R.id.text_name) != null && "张明·盘中直播".equals(text(main, R.id.text_name))
@@ -208,6 +209,27 @@ public class CourseTest {
         waitUntil(() -> dialogWith(R.id.tv_one) != null);
         main.findViewById(R.id.but_pay).performClick();
         assertEquals(1, next(SwichTcActivity.class).getIntExtra("courseids", 0));
+
+        Store.Module live = store.modules.stream().filter(m -> m.id == 25).findFirst().get();
+        live.extra.addProperty("id", "6");
+        try {
+            View tab = (View) main.findViewById(R.id.rebotton).getParent();
+            SwipeRefreshLayout sl = tab.findViewById(R.id.sl);
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(sl)).onRefresh();
+            waitUntil(() -> "新手入门课".equals(text(main, R.id.text_name)));
+            ((TabLayout) tab.findViewById(R.id.ke_tab_layout)).getTabAt(1).select();
+            waitUntil(() -> tab.findViewById(R.id.mululistview) != null
+                    && ((RecyclerView) tab.findViewById(R.id.mululistview)).getAdapter() != null);
+            RecyclerView list = tab.findViewById(R.id.mululistview);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals("新手入门 开户与下单", text(row(list, 0), R.id.tv_mulu_title));
+            row(list, 0).performClick();
+            assertEquals(601, next(TiaoActivity.class).getIntExtra("newvideoid", 0));
+        } finally {
+            live.extra.addProperty("id", "1");
+        }
     }
 
     @Test

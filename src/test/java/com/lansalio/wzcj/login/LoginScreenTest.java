@@ -20,9 +20,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.frag.login.CodeActivity;
 import com.lansalio.wzcj.util.SpUtil;
+import com.lansalio.wzcj.view.MainActivity;
 import com.lansalio.wzcj.view.MoreWebviewActivity;
 import com.lansalio.wzcj.view.NewMainActivity;
 import com.lansalio.wzcj.view.NewOtherLoginActivity;
@@ -137,8 +141,16 @@ public class LoginScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent home = assertHome("13800001002");
         assertTrue(a.isFinishing());
+        String loginRefresh = SpUtil.getString("refresh_token", "");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, home).setup().get();
-        assertNotNull(main.findViewById(R.id.main_tab_layout));
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.btn_golive) != null && main.findViewById(R.id.btn_golive).isShown()
+                && !SpUtil.getString("infouserid", "").isEmpty() && !loginRefresh.equals(SpUtil.getString("refresh_token", "")));
+        assertTrue(TestSupport.server().store.refresh.containsKey(SpUtil.getString("refresh_token", "")));
+        TestSupport.settle();
+        main.findViewById(R.id.btn_golive).performClick();
+        assertEquals("用户1002（" + SpUtil.getString("user_id", "") + "）",
+                TestSupport.next(PLVLCCloudClassActivity.class).getStringExtra("plv_viewer"));
     }
 
     @Test
@@ -184,6 +196,25 @@ public class LoginScreenTest {
         ShadowToast.reset();
         click(a, R.id.lin_wxlogin);
         waitToast("您还未安装微信客户端");
+    }
+
+    @Test
+    public void codeScreenSendsChecksLogsInAndGoesBack() {
+        String phone = "13800001005";
+        CodeActivity c = Robolectric.buildActivity(CodeActivity.class, new Intent().putExtra("phone", phone)).setup().get();
+        waitToast("发送成功");
+        String code = TestSupport.lastSmsCode(phone);
+        type(c, R.id.frag_code_et, "000000".equals(code) ? "111111" : "000000");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && dialogText(ShadowDialog.getLatestDialog()).contains("验证码错误"));
+        type(c, R.id.frag_code_et, code);
+        waitUntil(c::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(c).getComponent().getClassName());
+        int uid = TestSupport.server().store.tokens.get(SpUtil.getString("token", ""));
+        assertEquals(uid + "", SpUtil.getString("user_id", ""));
+        assertEquals(phone, SpUtil.getString("phone", ""));
+        CodeActivity back = Robolectric.buildActivity(CodeActivity.class, new Intent().putExtra("phone", phone)).setup().get();
+        click(back, R.id.frag_code_ll_back);
+        assertTrue(back.isFinishing());
     }
 
     static String dialogText(Dialog d) {

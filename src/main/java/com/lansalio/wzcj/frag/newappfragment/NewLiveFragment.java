@@ -100,6 +100,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     private final List<HomePageBean> fragment_list = new ArrayList<>();
     private final PLVSceneLoginManager loginManager = new PLVSceneLoginManager();
     private int courseid;
+    private int tabsCourse;
+    private TabLayoutMediator tabsMediator;
     private String ketittle;
     private String userType;
 
@@ -182,7 +184,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             btnGolive.setText(buttons.getLive_button().getName());
             butPay.setVisibility(buttons.getBuy_button().isIs_show() ? View.VISIBLE : View.GONE);
             butPay.setText("" + buttons.getBuy_button().getName());
-            if (fragment_list.isEmpty()) makeTabs(data.getTab_mulu());
+            if (tabsCourse != courseid) makeTabs(data.getTab_mulu());
         } else if (what == 2) {
             BeanDyOther bean = (BeanDyOther) result;
             if (bean.getCode() == 10001 && bean.getData() != null) {
@@ -235,6 +237,9 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     private void makeTabs(BeanKexqnew.DataBean.TabMuluBean tabMulu) {
+        tabsCourse = courseid;
+        fragment_list.clear();
+        if (tabsMediator != null) tabsMediator.detach();
         Bundle bundle = new Bundle();
         bundle.putInt("courseids", courseid);
         FirstFragment first = new FirstFragment();
@@ -257,7 +262,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 return fragment_list.size();
             }
         });
-        new TabLayoutMediator(keTabLayout, keViewPager, (tab, position) -> tab.setText(fragment_list.get(position).getTitle())).attach();
+        tabsMediator = new TabLayoutMediator(keTabLayout, keViewPager, (tab, position) -> tab.setText(fragment_list.get(position).getTitle()));
+        tabsMediator.attach();
     }
 
     public void onViewClicked(View view) {
