@@ -42,12 +42,10 @@ public class JsAdapter extends RecyclerView.Adapter<JsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull JsAdapter.ViewHolder holder, int position) {
 
         holder.mMtvjsname.setText(mList.get(position).getName());
-      // The isxunzhong flag is cleared as soon as the highlight is drawn. A later rebind of the
-      // same position therefore draws it as unselected unless it is tapped again.
+      // The isxunzhong flag stays set, so a later rebind still draws the row as selected.
       if (mList.get(position).isIsxunzhong()){
           holder.mMtvjsname.setTextColor(Color.parseColor("#F01414"));
             holder.mMimgxz.setVisibility(View.VISIBLE);
-          mList.get(position).setIsxunzhong(false);
       }else {
           holder.mMimgxz.setVisibility(View.GONE);
           holder.mMtvjsname.setTextColor(Color.parseColor("#323333"));

@@ -39,8 +39,8 @@ public class LiveheadimgAdapter extends RecyclerView.Adapter<LiveheadimgAdapter.
     public void onBindViewHolder(@NonNull LiveheadimgAdapter.ViewHolder holder, int position) {
 // Binds only happen for positions below list.size(), so this check holds whenever a bind runs.
 if (list.size()!=0) {
-    // The list element itself is the load model. errimg is shown when it cannot be loaded.
-    Glide.with(context).load(list.get(position)).error(R.drawable.errimg).into(holder.livehead);
+    // errimg is shown when the image cannot be loaded.
+    Glide.with(context).load(list.get(position).getImg_url()).error(R.drawable.errimg).into(holder.livehead);
 }
     }
 

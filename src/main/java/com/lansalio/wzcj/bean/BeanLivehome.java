@@ -8,5 +8,8 @@ public class BeanLivehome extends BaseBean {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String img_url;
+
+        public String getImg_url() { return img_url; }
     }
 }

@@ -19,6 +19,7 @@ import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.CommonDialog;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -327,8 +328,7 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                 BeanTeacherList beanTeacherList = (BeanTeacherList) jsonBean;
                 int code = beanTeacherList.getCode();
                 String msg = beanTeacherList.getMsg();
-                // Only code 10001 changes the list, and dismissLoading is called only on this
-                // branch.
+                // Only code 10001 changes the list; any other code shows the server msg.
                 if (code == 10001) {
                     dismissLoading();
                     data = beanTeacherList.getData();
@@ -351,21 +351,22 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                             }.getType());
                             // The saved order is applied only when its length equals the server
                             // list. If a teacher was added or removed, the server order is used
-                            // as-is.
+                            // as-is. A teacher that matches no saved id goes to the end.
                             if (modelList.size() == data.size()) {
                                 for (int i = 0; i < modelList.size(); i++) {
                                     String idstr = modelList.get(i);
                                     for (int j = 0; j < data.size(); j++) {
                                         // Ids are compared as strings, because onTop saves
-                                        // getId()+"". A saved id with no match adds nothing, so
-                                        // the list can come out shorter even when the sizes
-                                        // matched. A repeated id adds its row twice.
+                                        // getId()+"". A saved id with no match adds nothing.
                                         if (idstr.equals(data.get(j).getId()+"")) {
                                             // Appends to whatever dataBeansnew already holds. It
                                             // is not cleared first.
                                             dataBeansnew.add(data.get(j));
                                         }
                                     }
+                                }
+                                for (BeanTeacherList.DataBean bean : data) {
+                                    if (!dataBeansnew.contains(bean)) dataBeansnew.add(bean);
                                 }
                             }else {
                                 dataBeansnew = data;
@@ -432,17 +433,19 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                         });
 
                     }
+                } else {
+                    TipDialog.show(AllTeacherActivity.this, msg, TipDialog.TYPE.WARNING);
                 }
                 break;
         }
     }
 
     /**
-     * Failures are not handled here. No message is shown and the list keeps its current rows.
+     * A failed request shows a message; the list keeps its current rows.
      */
     @Override
     public void onError(int getconTag, Throwable e) {
-
+        ToastUtils.showLong("网络请求失败");
     }
 
     /**

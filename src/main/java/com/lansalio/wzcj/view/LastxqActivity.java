@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -339,23 +338,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     secendFragment.setArguments(bundle1);
                     fragment_list.add(new HomePageBean(secendFragment, name));
                     fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
-                    ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
-                        @Override
-                        public void addObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @Override
-                        public void removeObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @NonNull
-                        @Override
-                        public State getCurrentState() {
-                            return null;
-                        }
-                    });
+                    ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getLifecycle());
                     keViewPager.setAdapter(adapter);
                     // Opens on the second tab (the directory), which exists only in this branch.
                     keViewPager.setCurrentItem(1);
@@ -376,23 +359,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     weikefragment.setArguments(bundle);
                     fragment_list.add(new HomePageBean(weikefragment, "简介"));
                     fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
-                    ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
-                        @Override
-                        public void addObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @Override
-                        public void removeObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @NonNull
-                        @Override
-                        public State getCurrentState() {
-                            return null;
-                        }
-                    });
+                    ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getLifecycle());
                     keViewPager.setAdapter(adapter);
                     TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(keTabLayout, keViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -67,7 +66,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
         String pushId = getIntent().getStringExtra("tspushid");
         int pushType = getIntent().getIntExtra("tstype",0);
-        if(pushType != 0){
+        if(pushType != 0) try {
             if(pushType == 1){
                 Intent intent = new Intent(MainActivity.this, MoreWebviewActivity.class);
                 intent.putExtra("urll",pushId);
@@ -85,13 +84,15 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             } else if (pushType == 5) {
                 int goodsId = Integer.parseInt(pushId);
             }
+        } catch (NumberFormatException e) {
+            //推送的id不是数字时留在首页
         }
 
         //获取全局启动(scheme)
         Intent intent = getIntent();
         if ("android.intent.action.VIEW".equals(intent.getAction())) {
             Uri uri = intent.getData();
-            if (uri != null) {
+            if (uri != null) try {
                 //获取scheme的参数：
                 String str11 = uri.getQueryParameter("jump_type");
                 String str22 = uri.getQueryParameter("jump_url");
@@ -99,8 +100,8 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 if(jump_typew == 0){
                     Intent intents = new Intent(MainActivity.this, MainActivity.class);
                     startActivity(intents);
-                }else if(jump_typew == 1){
-                    //内部网页
+                }else if(jump_typew == 1 && str22 != null && str22.startsWith(FirstPageModel.serverUrl())){
+                    //内部网页，只打开本应用服务器上的网页
                     Intent intents = new Intent(MainActivity.this, MoreWebviewActivity.class);
                     intents.putExtra("urll",str22);
                     startActivity(intents);
@@ -118,6 +119,8 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 }else if(jump_typew == 5){
                     int intentLaunchMiniProgram = Integer.parseInt(str22);
                 }
+            } catch (NumberFormatException e) {
+                //链接缺少jump_type或参数不是数字时留在首页
             }
         }
     }
@@ -151,23 +154,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         });
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(supportFragmentManager, new Lifecycle() {
-            @Override
-            public void addObserver(@NonNull LifecycleObserver observer) {
-
-            }
-
-            @Override
-            public void removeObserver(@NonNull LifecycleObserver observer) {
-
-            }
-
-            @NonNull
-            @Override
-            public State getCurrentState() {
-                return null;
-            }
-        });
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(supportFragmentManager, getLifecycle());
 
         viewpager.setAdapter(viewPagerAdapter);
         new TabLayoutMediator(tab_layout, viewpager,
@@ -240,7 +227,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 String refresh_token = beanRefreshToken.getData().getRefresh_token();
                 SpUtil.put("token",""+token);
                 SpUtil.put("refresh_token",""+refresh_token);
-                Log.e("wxx","走了刷新token:"+token+refresh_token);
+                Log.e("wxx","走了刷新token");
             }
         }
 

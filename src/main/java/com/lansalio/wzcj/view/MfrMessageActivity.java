@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.bean.BeanTsgo;
 import com.umeng.message.UmengNotifyClick;
@@ -51,7 +52,12 @@ public class MfrMessageActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    BeanTsgo beanTsgo = new Gson().fromJson(uMessage.custom, BeanTsgo.class);
+                    BeanTsgo beanTsgo = null;
+                    try {
+                        beanTsgo = new Gson().fromJson(uMessage.custom, BeanTsgo.class);
+                    } catch (JsonSyntaxException e) {
+                        Log.d(TAG, "custom: " + uMessage.custom);
+                    }
                     Intent intent = new Intent(MfrMessageActivity.this, NewMainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if (beanTsgo != null) {

@@ -46,6 +46,8 @@ public class MyCustomNotificationClickActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    //推送内容无法解析时只打开首页
+                    startActivity(new Intent(this, NewMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             }
         }

@@ -75,15 +75,17 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
         String pushId = getIntent().getStringExtra("tspushid");
         int pushType = getIntent().getIntExtra("tstype", 0);
         Intent intent = null;
-        if (pushType == 1) {
-            intent = new Intent(this, MoreWebviewActivity.class);
-            intent.putExtra("urll", pushId);
-        } else if (pushType == 2) {
-            intent = new Intent(this, NewXqActivity.class);
-            intent.putExtra("teacherid", Integer.parseInt(pushId));
-        } else if (pushType == 3) {
-            intent = new Intent(this, LastxqActivity.class);
-            intent.putExtra("courseids", Integer.parseInt(pushId));
+        try {
+            if (pushType == 1) {
+                intent = new Intent(this, MoreWebviewActivity.class);
+                intent.putExtra("urll", pushId);
+            } else if (pushType == 2) {
+                intent = new Intent(this, NewXqActivity.class).putExtra("teacherid", Integer.parseInt(pushId));
+            } else if (pushType == 3) {
+                intent = new Intent(this, LastxqActivity.class).putExtra("courseids", Integer.parseInt(pushId));
+            }
+        } catch (NumberFormatException e) {
+            //推送的id不是数字时留在首页
         }
         if (intent != null) {
             startActivity(intent);

@@ -121,7 +121,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
     @Override
     public void onError(int requestCode, Throwable e) {
         dismissLoading();
-
+        ToastUtils.showLong("网络请求失败");
 
     }
 

@@ -51,7 +51,7 @@ public class RegristActivity extends AppCompatActivity {
         });
 
         webView.addJavascriptInterface(this, "androidObject");
-        webView.loadUrl("http://app.example/login1.html");
+        webView.loadUrl("https://app.example/login1.html");
 
     }
 

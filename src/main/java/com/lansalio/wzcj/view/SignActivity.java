@@ -84,8 +84,8 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 // 判断画布是否已经签过名
                 if (mSignatureView.getTouched()) {
                     try {
-                        // The save can throw IOException. The catch below only logs it, so nothing
-                        // is uploaded and the user sees no message.
+                        // The save can throw IOException; then nothing is uploaded and the user is
+                        // told.
                         File file = mSignatureView.save(SignActivity.this, true, 10);
                         Log.e("wxx", "这是图片" + file.toString());
                         // Only non-empty name and ID number are uploaded; otherwise the user is
@@ -99,6 +99,7 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("签名保存失败");
                     }
                 } else {
                     Toast.makeText(SignActivity.this, "请先签名", Toast.LENGTH_SHORT).show();

@@ -53,9 +53,9 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
             int code = login.getCode();
             String msg = login.getMsg();
             String tip = login.getTip();
-            // Empty data returns before the code is checked, so no toast is shown even for an
-            // error code; the screen closes.
+            // Empty data closes the screen; an error code is shown first.
             if (ObjectUtils.isEmpty(login.getData())) {
+                if (code != 10000 && code != 10001) ToastUtils.showShort(tip + msg);
                 finish();
                 return;
             }

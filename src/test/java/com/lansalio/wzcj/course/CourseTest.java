@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -143,12 +144,18 @@ public class CourseTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         String url = System.getProperty("wzcj.server");
         System.setProperty("wzcj.server", "http://127.0.0.1:1/");
-        loadMore(a);
-        long t = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - t > 1500);
-        System.setProperty("wzcj.server", url);
+        try {
+            loadMore(a);
+            waitUntil(() -> "网络请求失败".equals(toast()));
+        } finally {
+            System.setProperty("wzcj.server", url);
+        }
+        list.scrollToPosition(9);
+        waitUntil(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         loadMore(a);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(first, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         loadMore(a);
         waitUntil(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("盘中直播 第11期", text(row(list, 10), R.id.tv_mulu_title));

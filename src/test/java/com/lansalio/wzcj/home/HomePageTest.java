@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -29,6 +32,8 @@ import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.frag.hometabfragment.TaboneFragment;
+import com.lansalio.wzcj.frag.newappfragment.NewshoyeFragment;
 import com.lansalio.wzcj.view.AllTeacherActivity;
 import com.lansalio.wzcj.view.JpjiemuActivity;
 import com.lansalio.wzcj.view.LastxqActivity;
@@ -110,6 +115,11 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_alltea).getVisibility());
         TabLayout tabs = main.findViewById(R.id.ke_tab_layout);
         assertEquals("热门课程", tabs.getTabAt(0).getText());
+        // the course tabs are the home page's own pages
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment home = fm.getFragments().stream().filter(f -> f instanceof NewshoyeFragment).findFirst().get();
+        waitUntil(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaboneFragment));
+        assertFalse(fm.getFragments().stream().anyMatch(f -> f instanceof TaboneFragment));
         assertEquals("INV42", SPUtils.getInstance().getString("fenxid"));
         // logged out: no live auto-entry, every entry asks for login
         clickItem(main, R.id.recy_homeicon, 0);

@@ -20,8 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.bean.BeanTeacherList;
 import com.lansalio.wzcj.view.AllTeacherActivity;
 import com.lansalio.wzcj.view.EveryDayActivity;
 import com.lansalio.wzcj.view.JpjiemuActivity;
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 import java.time.Duration;
+import java.util.List;
+
+import stubserver.Store;
 
 /** The screens the home page opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,23 @@ public class HomeScreensTest {
         Dialog intro = ShadowDialog.getLatestDialog();
         assertEquals("十年盘中实战经验，擅长短线节奏把握。", ((TextView) intro.findViewById(R.id.dialog_common_message)).getText().toString());
         intro.findViewById(R.id.dialog_common_positive).performClick();
+        // the server swaps a teacher for a new one: the new one follows the pinned order
+        List<Store.Teacher> teachers = TestSupport.server().store.teachers;
+        Store.Teacher old = teachers.get(1), fresh = new Store.Teacher();
+        fresh.id = 99;
+        fresh.name = "赵新";
+        fresh.desc = "";
+        fresh.img = old.img;
+        teachers.set(1, fresh);
+        try {
+            AllTeacherActivity c = open(AllTeacherActivity.class, null, R.id.recy_tea, 3);
+            assertEquals("赵新", rowText(c, R.id.recy_tea, 2, R.id.tv_mteach_name));
+            assertEquals("王建国", rowText(c, R.id.recy_tea, 0, R.id.tv_mteach_name));
+            c.onRespose(0, 0, new Gson().fromJson("{\"code\":10003,\"msg\":\"服务繁忙\",\"tip\":\"\"}", BeanTeacherList.class));
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("服务繁忙"));
+        } finally {
+            teachers.set(1, old);
+        }
         b.findViewById(R.id.tv_hua).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_positive).performClick();
         assertEquals("", SPUtils.getInstance().getString("idlist"));
@@ -142,8 +164,13 @@ public class HomeScreensTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(4, ((RecyclerView) pop.findViewById(R.id.rec_js)).getAdapter().getItemCount());
-        row(pop.findViewById(R.id.rec_js), 1).performClick();
+        RecyclerView js = pop.findViewById(R.id.rec_js);
+        row(js, 1).performClick();
         assertEquals("张明", ((TextView) a.findViewById(R.id.btn_switch)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            js.getAdapter().notifyDataSetChanged();
+            assertEquals(View.VISIBLE, row(js, 1).findViewById(R.id.img_xz).getVisibility());
+        }
         waitUntil(() -> count(a, R.id.payrecyclerview) == 2);
         clickItem(a, R.id.payrecyclerview, 0);
         assertEquals(1, next(SwichTcActivity.class).getIntExtra("courseids", 0));

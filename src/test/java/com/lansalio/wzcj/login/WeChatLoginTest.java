@@ -1,5 +1,6 @@
 package com.lansalio.wzcj.login;
 
+import static com.lansalio.wzcj.TestSupport.toast;
 import static com.lansalio.wzcj.TestSupport.waitUntil;
 import static com.lansalio.wzcj.login.LoginScreenTest.click;
 import static com.lansalio.wzcj.login.LoginScreenTest.next;
@@ -101,6 +102,16 @@ public class WeChatLoginTest {
         WXEntryActivity empty = reply("", BaseResp.ErrCode.ERR_OK);
         waitUntil(empty::isFinishing);
         assertNull(next(empty));
+        assertEquals("微信授权码为空", toast());
+        String url = System.getProperty("wzcj.server");
+        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
+        try {
+            WXEntryActivity offline = reply("x", BaseResp.ErrCode.ERR_OK);
+            waitUntil(offline::isFinishing);
+            assertEquals("服务器异常", toast());
+        } finally {
+            System.setProperty("wzcj.server", url);
+        }
         WXEntryActivity cancelled = reply("x", BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(cancelled.isFinishing());
     }

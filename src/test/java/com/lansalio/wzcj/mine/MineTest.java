@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -190,6 +191,11 @@ public class MineTest {
         assertEquals(2, next(ke2, LastxqActivity.class).getIntExtra("courseids", 0));
         click(ke2, R.id.lin_back);
         assertTrue(ke2.isFinishing());
+
+        SpUtil.put("token", "");
+        open(MyUserKeActivity.class, null);
+        waitUntil(() -> "请先登录".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -230,6 +236,7 @@ public class MineTest {
         WeiHuActivity weihu = open(WeiHuActivity.class, new Intent().putExtra("weihuimg", FirstPageModel.serverUrl() + "img/weihu.png"));
         assertTrue(weihu.findViewById(R.id.img_weihu).isShown());
         RegristActivity regrist = open(RegristActivity.class, null);
+        assertTrue(shadowOf((WebView) regrist.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://"));
         regrist.findViewById(R.id.lin_back).performClick();
         assertTrue(regrist.isFinishing());
     }

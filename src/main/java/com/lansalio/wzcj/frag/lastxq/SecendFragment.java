@@ -55,7 +55,8 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     private List<BeanVideoList.DataBeanX.DataBean> data;
     private MuluAdapter muluAdapter;
     /**
-     * Starts at 1 and goes up by one before each load-more request; a failed request takes it back.
+     * Starts at 1 and goes up by one before each load-more request; a failed or refused request
+     * takes it back.
      */
     private int page = 1;
     private List<BeanVideoList.DataBeanX.DataBean> zonglist = new ArrayList<>();
@@ -85,6 +86,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     @Override
     public void onError(int requestCode, Throwable e) {
         page--;
+        ToastUtils.showShort("网络请求失败");
     }
 
     @Override
@@ -93,7 +95,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
         dialogmessage();
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));//设置 Footer 为 球脉冲 样式
         // Pull-to-refresh is off, so the list only grows through load-more and page moves back
-        // only after a failed request.
+        // only after a failed or refused request.
         refreshLayout.setEnableRefresh(false);//是否启用刷新功能
         muluAdapter = new MuluAdapter(zonglist, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -174,7 +176,8 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                 }
                 // Appending keeps earlier pages, so click positions refer to the combined list.
                 zonglist.addAll(this.data);
-                mululistview.setAdapter(muluAdapter);
+                // Set once, so a later page keeps the scroll position.
+                if (mululistview.getAdapter() == null) mululistview.setAdapter(muluAdapter);
                 muluAdapter.notifyDataSetChanged();
                 // The listener is replaced on every non-empty page. It reads zonglist at click
                 // time, so it sees all pages loaded so far.
@@ -232,7 +235,9 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                     }
                 });
             } else {
-                // Any other code shows tip followed by msg and leaves the list unchanged.
+                // Any other code shows tip followed by msg, leaves the list unchanged and takes the
+                // page back, so the next load-more asks for it again.
+                page--;
                 ToastUtils.showShort(tip + msg);
                 return;
             }

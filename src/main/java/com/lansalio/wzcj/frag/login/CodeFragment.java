@@ -273,7 +273,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (codevery != null) codevery.dispose();
     }
 
     @Override

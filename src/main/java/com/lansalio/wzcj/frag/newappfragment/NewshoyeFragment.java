@@ -25,13 +25,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1147,23 +1145,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                     }
 
 //                viewpager的显示逻辑
-                    ViewPagerAdapter mPagerAdapter = new ViewPagerAdapter(getFragmentManager(),new Lifecycle() {
-                        @Override
-                        public void addObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @Override
-                        public void removeObserver(@NonNull LifecycleObserver observer) {
-
-                        }
-
-                        @Nullable
-                        @Override
-                        public State getCurrentState() {
-                            return null;
-                        }
-                    });
+                    ViewPagerAdapter mPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
                     keViewPager.setAdapter(mPagerAdapter);
                     // 默认显示的页面
                     keViewPager.setCurrentItem(0);
