@@ -85,6 +85,17 @@ public final class TestSupport {
         }
     }
 
+    /** Runs r with the app pointed at a port where nothing listens, as with no network. */
+    public static void offline(Runnable r) {
+        String url = System.getProperty("wzcj.server");
+        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
+        try {
+            r.run();
+        } finally {
+            System.setProperty("wzcj.server", url);
+        }
+    }
+
     public static String lastSmsCode(String phone) {
         return server().store.codes.get(phone);
     }

@@ -146,15 +146,11 @@ public class BuyTest {
         }
         click(qt, R.id.btn_xia);
         assertTrue(text(qt, R.id.tv_tiname).startsWith("20,"));
-        String url = System.getProperty("wzcj.server");
-        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
-        try {
+        TestSupport.offline(() -> {
             click(qt, R.id.btn_tijiao);
             TestSupport.waitUntil(() -> "网络请求失败".equals(toast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("wzcj.server", url);
-        }
+        });
         click(qt, R.id.btn_tijiao);
         PingceSuccesActivity done = open(qt, PingceSuccesActivity.class);
         assertTrue(text(done, R.id.tv_result).contains("积极型"));

@@ -32,6 +32,7 @@ import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lansalio.wzcj.R;
 import com.lansalio.wzcj.TestSupport;
+import com.lansalio.wzcj.model.FirstPageModel;
 import com.lansalio.wzcj.util.SpUtil;
 import com.lansalio.wzcj.view.LastxqActivity;
 import com.lansalio.wzcj.view.MoreWebviewActivity;
@@ -142,14 +143,10 @@ public class CourseTest {
         LastxqActivity a = course(new Intent().putExtra("courseids", 1));
         RecyclerView list = a.findViewById(R.id.mululistview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        String url = System.getProperty("wzcj.server");
-        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
-        try {
+        TestSupport.offline(() -> {
             loadMore(a);
             waitUntil(() -> "网络请求失败".equals(toast()));
-        } finally {
-            System.setProperty("wzcj.server", url);
-        }
+        });
         list.scrollToPosition(9);
         waitUntil(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
@@ -166,7 +163,7 @@ public class CourseTest {
         assertEquals("3151001", tiao.getStringExtra("channel_id"));
         row(list, 11).performClick();
         String web = next(MoreWebviewActivity.class).getStringExtra("urll");
-        assertTrue(web, web.startsWith(url + "h5/agreement?kind=service&device=ard&version="));
+        assertTrue(web, web.startsWith(FirstPageModel.serverUrl() + "h5/agreement?kind=service&device=ard&version="));
         assertTrue(web, web.endsWith("&video_id=112&token=" + new StringBuilder(SpUtil.getString("token", "")).reverse()));
 
         LastxqActivity locked = course(new Intent().putExtra("courseids", 2));

@@ -103,15 +103,11 @@ public class WeChatLoginTest {
         waitUntil(empty::isFinishing);
         assertNull(next(empty));
         assertEquals("微信授权码为空", toast());
-        String url = System.getProperty("wzcj.server");
-        System.setProperty("wzcj.server", "http://127.0.0.1:1/");
-        try {
+        TestSupport.offline(() -> {
             WXEntryActivity offline = reply("x", BaseResp.ErrCode.ERR_OK);
             waitUntil(offline::isFinishing);
             assertEquals("服务器异常", toast());
-        } finally {
-            System.setProperty("wzcj.server", url);
-        }
+        });
         WXEntryActivity cancelled = reply("x", BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(cancelled.isFinishing());
     }
