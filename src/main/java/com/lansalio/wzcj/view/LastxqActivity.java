@@ -678,7 +678,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         return R.layout.activity_lastxq;
     }
 
-    @OnClick({R.id.btn_golive, R.id.img_pl, R.id.lin_back, R.id.lin_dy, R.id.lin_yidy, R.id.linone, R.id.but_pay, 2131297682})
+    @OnClick({R.id.btn_golive, R.id.img_pl, R.id.lin_back, R.id.lin_dy, R.id.lin_yidy, R.id.linone, R.id.but_pay, R.id.raw_click})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -730,7 +730,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             startActivity(intent1);
         });
         tvTwo.setOnClickListener(v -> {
-            ClipboardManager manager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
+            ClipboardManager manager = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
             // Copies the number as plain text. The label is not shown to the user.
             ClipData clipData = ClipData.newPlainText("Label", kefuphonenum);
             manager.setPrimaryClip(clipData);

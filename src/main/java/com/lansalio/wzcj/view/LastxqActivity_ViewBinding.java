@@ -115,7 +115,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
       }
     });
     target.linOther = Utils.findRequiredViewAsType(source, R.id.lin_other, "field 'linOther'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297682, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.raw_click, "method 'onViewClicked'");
     view7f090592 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
         //获取全局启动(scheme)
         Intent intent = getIntent();
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) try {
                 //获取scheme的参数：

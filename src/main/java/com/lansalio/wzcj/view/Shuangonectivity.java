@@ -155,13 +155,13 @@ public class Shuangonectivity  extends BaseNetActivity<ConmmonPresenter, FirstPa
                                 req.path = path;
 
                                 ////拉起小程序页面的可带参路径，不填默认拉起正式版首页，
-                                req.miniprogramType = 0;// 0-正式版，1-测试版，2-体验版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                                 GuanggaoActivity.wapi.sendReq(req);
 
                             }
                         } else if (jump_type == 7) {
                             Intent action = new Intent();
-                            action.setAction("android.intent.action.VIEW");
+                            action.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(jump_url);
                             action.setData(content_url);
                             startActivity(action);

@@ -73,6 +73,7 @@ import com.lansalio.wzcj.view.NewXqActivity;
 import com.lansalio.wzcj.view.NewZxvideoActivity;
 import com.lansalio.wzcj.view.OnePayActivity;
 import com.lansalio.wzcj.view.Shuangonectivity;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -277,7 +278,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 // pulse 2 s after returning.
                 mScaleAnimation = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 mScaleAnimation.setDuration(1000);// animation duration
-                mScaleAnimation.setRepeatCount(-1);// animation repeat count
+                mScaleAnimation.setRepeatCount(Animation.INFINITE);// animation repeat count
                 mScaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
                 if(tvZbz!=null){
                     tvZbz.startAnimation(mScaleAnimation);
@@ -669,7 +670,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                 // reversing forever until cancelled in onPause.
                                 mScaleAnimation = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                                 mScaleAnimation.setDuration(1000);// animation duration
-                                mScaleAnimation.setRepeatCount(-1);// animation repeat count
+                                mScaleAnimation.setRepeatCount(Animation.INFINITE);// animation repeat count
                                 mScaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
                                 tvZbz.startAnimation(mScaleAnimation);
                             }
@@ -763,11 +764,11 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 long timeMills = TimeUtils.getNowMills();
                 //查看缓存里面是否有过登录记录
                 long livelog = SPUtils.getInstance().getLong("livelog", timeMills);
-                // timeSpan is in milliseconds (unit 1). The stored "livelog" defaults to now, so
+                // timeSpan is in milliseconds (unit MSEC). The stored "livelog" defaults to now, so
                 // with no saved login the span is 0 and a login runs. Otherwise a login runs only
                 // once 12 h have passed: 12*60*60*1000 = 43,200,000 ms. Inside that window nothing
                 // is launched.
-                long timeSpan = TimeUtils.getTimeSpan(timeMills, livelog, 1);
+                long timeSpan = TimeUtils.getTimeSpan(timeMills, livelog, TimeConstants.MSEC);
                 Log.e("qqqq",timeSpan+"");
                 if(timeSpan>=12*60*60*1000||timeSpan==0){
                     loginLive(channel_id, zhiboid);//距上次登录达到12小时需重新登录
