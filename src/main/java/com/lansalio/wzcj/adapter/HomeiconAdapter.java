@@ -48,8 +48,7 @@ public class HomeiconAdapter extends RecyclerView.Adapter<HomeiconAdapter.ViewHo
     @Override
     public HomeiconAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_homeicon, parent, false);
-        ViewHolder v = new ViewHolder(view);
-        return v;
+        return new ViewHolder(view);
     }
 
     @Override

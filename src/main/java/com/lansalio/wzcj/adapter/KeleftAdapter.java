@@ -85,7 +85,7 @@ mOnItemClickListeners.onItemClicks(position);
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
+            name = itemView.findViewById(R.id.tv_name);
             redview = itemView.findViewById(R.id.viewred);
         }
     }

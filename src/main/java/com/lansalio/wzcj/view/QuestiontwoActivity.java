@@ -87,16 +87,13 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
             public void onItemClicks(int position,List<BeanQuestion.AnswersBean> list, int i) {
                 titwoAdapter.notifyDataSetChanged();
                 answers=list;
-                {
-                    beanlist.get(xinppsition).setAnswers(answers);
-                    if(i==0){
-                        btnTijiao.setEnabled(false);
-                        btnTijiao.setAlpha(0.5f);
-                    }else {
-                        btnTijiao.setEnabled(true);
-                        btnTijiao.setAlpha(1.0f);
-                    }
-
+                beanlist.get(xinppsition).setAnswers(answers);
+                if(i==0){
+                    btnTijiao.setEnabled(false);
+                    btnTijiao.setAlpha(0.5f);
+                }else {
+                    btnTijiao.setEnabled(true);
+                    btnTijiao.setAlpha(1.0f);
                 }
             }
         });

@@ -23,7 +23,7 @@ public class RegristActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regrist);
-        WebView webView= (WebView) findViewById(R.id.webview);
+        WebView webView= findViewById(R.id.webview);
         linback = findViewById(R.id.lin_back);
         linback.setOnClickListener(new View.OnClickListener() {
             @Override

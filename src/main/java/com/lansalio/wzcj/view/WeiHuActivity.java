@@ -50,7 +50,7 @@ public class WeiHuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public com.example.frame.ConmmonPresenter getPresenter() {
+    public ConmmonPresenter getPresenter() {
         return new ConmmonPresenter();
     }
 

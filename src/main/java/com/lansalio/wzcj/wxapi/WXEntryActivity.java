@@ -164,7 +164,7 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public com.example.frame.ConmmonPresenter getPresenter() {
+    public ConmmonPresenter getPresenter() {
         return new ConmmonPresenter();
     }
 

@@ -57,8 +57,7 @@ public class FirstFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        return v;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        return v;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -216,15 +215,14 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                             String device = "ard";//设备安卓
                             String token_re = new StringBuffer(token).reverse().toString();//翻转（parmas传过去的字符串）
 
-                            String urll = html_url;
-                            String urlapp = "";
+                            String urlapp;
                             // Adds the parameters with & when the URL already has a query, and
                             // starts a query with ? otherwise. For example, "a?x=1" becomes
                             // "a?x=1&device=ard&version=...".
                             if (html_url.contains("?")) {
-                                urlapp = urll + "&device=" + device + "&version=" + appVersionName + "&video_id=" + mId + "&token=" + token_re;
+                                urlapp = html_url + "&device=" + device + "&version=" + appVersionName + "&video_id=" + mId + "&token=" + token_re;
                             } else {
-                                urlapp = urll + "?device=" + device + "&version=" + appVersionName + "&video_id=" + mId + "&token=" + token_re;
+                                urlapp = html_url + "?device=" + device + "&version=" + appVersionName + "&video_id=" + mId + "&token=" + token_re;
                             }
                             Log.e("wxx", html_url + "=====");
                             intent.putExtra("urll", urlapp);

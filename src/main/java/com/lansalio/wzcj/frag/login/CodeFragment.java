@@ -156,11 +156,11 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     private void initView(View view) {
-        et_code = (CodeEditText) view.findViewById(R.id.frag_code_et);
-        ll_back = (LinearLayout) view.findViewById(R.id.frag_code_ll_back);
-        ll_resend = (LinearLayout) view.findViewById(R.id.frag_code_ll_resend);
-        tv_phone = (TextView) view.findViewById(R.id.frag_code_tv_phone);
-        tv_resend = (TextView) view.findViewById(R.id.frag_code_tv_resend);
+        et_code = view.findViewById(R.id.frag_code_et);
+        ll_back = view.findViewById(R.id.frag_code_ll_back);
+        ll_resend = view.findViewById(R.id.frag_code_ll_resend);
+        tv_phone = view.findViewById(R.id.frag_code_tv_phone);
+        tv_resend = view.findViewById(R.id.frag_code_tv_resend);
         ClickUtils.expandClickArea(ll_back, 20);
         /** 取出保存的设备token */
         final String deviceToken = SpUtil.getString("deviceToken", "123");
