@@ -94,7 +94,7 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
             Gson gson = new Gson();
             // Fixed three-entry list in the same shape as a server reply, so it goes through the
             // same BeanTeacherList bean and adapter path.
-            String movieJson = "{\n" +
+            String teacherJson = "{\n" +
                     "    \"code\": 10001,\n" +
                     "    \"tip\": \"#2212\",\n" +
                     "    \"msg\": \"ok\",\n" +
@@ -220,7 +220,7 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                     "        }\n" +
                     "    }]\n" +
                     "}";
-            BeanTeacherList dataBeans = gson.fromJson(movieJson, BeanTeacherList.class);
+            BeanTeacherList dataBeans = gson.fromJson(teacherJson, BeanTeacherList.class);
             // This local list shadows the data field. The listeners below capture it, so pinning
             // in this branch reorders only this list and writes nothing to "idlist".
             List<BeanTeacherList.DataBean> data = dataBeans.getData();

@@ -152,7 +152,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DestroyActivityUtil.destoryActivity("TiaoActivity");
-        intvies();
+        initViews();
         showLoading();
         dialogmills();
         dialogding();
@@ -161,7 +161,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
     }
 
-    private void intvies() {
+    private void initViews() {
         fragment_list = new ArrayList<>();
         // Pull-to-refresh reloads nothing. It only shows the toast and stops the spinner.
         sl.setOnRefreshListener(() -> {
@@ -216,12 +216,12 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
     private void dialog() {
         alertDialog = new AlertDialog.Builder(this).create();
-        View view11 = LayoutInflater.from(this).inflate(R.layout.layout_dialog_pl, null);
-        alertDialog.setView(view11);
-        EditText edcontent = view11.findViewById(R.id.ed_contnt);
-        Button but_ok = view11.findViewById(R.id.but_ok);
-        Button but_no = view11.findViewById(R.id.but_no);
-        RatingBar xingpros = view11.findViewById(R.id.xingpross);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_pl, null);
+        alertDialog.setView(dialogView);
+        EditText edcontent = dialogView.findViewById(R.id.ed_contnt);
+        Button but_ok = dialogView.findViewById(R.id.but_ok);
+        Button but_no = dialogView.findViewById(R.id.but_no);
+        RatingBar xingpros = dialogView.findViewById(R.id.xingpross);
         xingpros.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -707,7 +707,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 break;
             case R.id.linone:
                 //联系客服
-                statrpopup(phone_one);
+                startPopup(phone_one);
                 break;
             case R.id.but_pay:
                 Intent intent1 = new Intent(this, SwichTcActivity.class);
@@ -717,7 +717,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         }
     }
 
-    private void statrpopup(String kefuphonenum) {
+    private void startPopup(String kefuphonenum) {
         View view = LayoutInflater.from(this).inflate(R.layout.kefu_dialog, null, false);
         dialog1 = new AlertDialog.Builder(this, R.style.dialog_fullscreen).create();
         dialog1.setView(view, 0, 0, 0, 0);

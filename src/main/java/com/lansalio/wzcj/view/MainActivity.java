@@ -62,7 +62,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         refresh_token = SpUtil.getString("refresh_token","");
 
 
-        intvies();
+        initViews();
 
         String pushId = getIntent().getStringExtra("tspushid");
         int pushType = getIntent().getIntExtra("tstype",0);
@@ -94,30 +94,30 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             Uri uri = intent.getData();
             if (uri != null) try {
                 //获取scheme的参数：
-                String str11 = uri.getQueryParameter("jump_type");
-                String str22 = uri.getQueryParameter("jump_url");
-                int jump_typew = Integer.parseInt(str11);
-                if(jump_typew == 0){
+                String type = uri.getQueryParameter("jump_type");
+                String jump_url = uri.getQueryParameter("jump_url");
+                int jump_type = Integer.parseInt(type);
+                if(jump_type == 0){
                     Intent intents = new Intent(MainActivity.this, MainActivity.class);
                     startActivity(intents);
-                }else if(jump_typew == 1 && str22 != null && str22.startsWith(FirstPageModel.serverUrl())){
+                }else if(jump_type == 1 && jump_url != null && jump_url.startsWith(FirstPageModel.serverUrl())){
                     //内部网页，只打开本应用服务器上的网页
                     Intent intents = new Intent(MainActivity.this, MoreWebviewActivity.class);
-                    intents.putExtra("urll",str22);
+                    intents.putExtra("urll",jump_url);
                     startActivity(intents);
-                }else if(jump_typew == 2){
-                    int teacherids = Integer.parseInt(str22);
+                }else if(jump_type == 2){
+                    int teacherids = Integer.parseInt(jump_url);
                     Intent intents = new Intent(MainActivity.this, NewXqActivity.class);
                     intents.putExtra("teacherid",teacherids);
                     startActivity(intents);
-                }else if(jump_typew == 3){
+                }else if(jump_type == 3){
                     //跳转到课程详情
-                    int courseids = Integer.parseInt(str22);
+                    int courseids = Integer.parseInt(jump_url);
                     Intent intents = new Intent(MainActivity.this, LastxqActivity.class);
                     intents.putExtra("courseids",courseids);
                     startActivity(intents);
-                }else if(jump_typew == 5){
-                    int intentLaunchMiniProgram = Integer.parseInt(str22);
+                }else if(jump_type == 5){
+                    int intentLaunchMiniProgram = Integer.parseInt(jump_url);
                 }
             } catch (NumberFormatException e) {
                 //链接缺少jump_type或参数不是数字时留在首页
@@ -132,7 +132,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
     }
 
-    private void intvies() {
+    private void initViews() {
         tab_layout = findViewById(R.id.main_tab_layout);
         viewpager = findViewById(R.id.main_view_pager);
         myview = findViewById(R.id.main_rl_mine);

@@ -110,10 +110,10 @@ public class OnePayActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         });
     }
     @Override
-    public void onRespose(int type, int result, Object result2) {
+    public void onRespose(int type, int arg, Object response) {
         // type matches the first argument passed to presenter.getData.
         if (type==0){//老师列表
-            BeanTeacherList data = (BeanTeacherList) result2;
+            BeanTeacherList data = (BeanTeacherList) response;
             int code = data.getCode();
             String msg = data.getMsg();
             if (code==10001){
@@ -136,7 +136,7 @@ public class OnePayActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             }
         }
         if (type==1){//课程列表
-            BeanTeacherXQ data = (BeanTeacherXQ) result2;
+            BeanTeacherXQ data = (BeanTeacherXQ) response;
             int code = data.getCode();
             String msg = data.getMsg();
             if (code==10001){

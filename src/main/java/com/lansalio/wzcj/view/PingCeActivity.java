@@ -113,11 +113,11 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
 
     @Override
-    public void onRespose(int type, int result, Object result2) {
+    public void onRespose(int type, int arg, Object response) {
         // Reply to the btn_yuedu submission; only a success code moves on, carrying the same
         // orderid and courseids.
         if (type==1){//提交性息
-            BeanSavered data = (BeanSavered) result2;
+            BeanSavered data = (BeanSavered) response;
             int code = data.getCode();
             String msg = data.getMsg();
             if (code==10001){
@@ -130,7 +130,7 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             }
         }
         if (type==2){//订单详情
-            BeanOrderInfo data = (BeanOrderInfo) result2;
+            BeanOrderInfo data = (BeanOrderInfo) response;
             int code = data.getCode();
             String msg = data.getMsg();
             if (code==10001){

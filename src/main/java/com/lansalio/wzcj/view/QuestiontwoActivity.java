@@ -47,7 +47,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
     private List<BeanQuestion.AnswersBean> answers;
     private TitwoAdapter titwoAdapter;
     private int tiposition;
-    private int xinppsition;
+    private int currentPosition;
     private List<BeanQuestion> beanlist;
     private int orderid;
     private int courseids;
@@ -69,14 +69,14 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
         orderid = getIntent().getIntExtra("orderid", 0);
         courseids = getIntent().getIntExtra("courseids", 0);
         tiposition = getIntent().getIntExtra("tiposition", 0);
-        xinppsition=tiposition;
+        currentPosition=tiposition;
         beanlist = (List<BeanQuestion>) getIntent().getSerializableExtra("beanlist");
         String title = beanlist.get(tiposition).getTitle();
-        String id = beanlist.get(xinppsition).getId();
+        String id = beanlist.get(currentPosition).getId();
 
         String id1 = beanlist.get(tiposition).getId();
         tvTiname.setText(id1+","+title);
-        answers = beanlist.get(xinppsition).getAnswers();
+        answers = beanlist.get(currentPosition).getAnswers();
         titwoAdapter = new TitwoAdapter(this, answers,id);
         recycleda.setAdapter(titwoAdapter);
 
@@ -87,7 +87,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
             public void onItemClicks(int position,List<BeanQuestion.AnswersBean> list, int i) {
                 titwoAdapter.notifyDataSetChanged();
                 answers=list;
-                beanlist.get(xinppsition).setAnswers(answers);
+                beanlist.get(currentPosition).setAnswers(answers);
                 if(i==0){
                     btnTijiao.setEnabled(false);
                     btnTijiao.setAlpha(0.5f);
@@ -151,32 +151,32 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
                 finish();
                 break;
             case R.id.btn_shang:
-                if (xinppsition>=1) {
-                    xinppsition= xinppsition - 1;
+                if (currentPosition>=1) {
+                    currentPosition= currentPosition - 1;
                 }
 
-                   String name= beanlist.get(xinppsition).getTitle();
-                String id = beanlist.get(xinppsition).getId();
+                   String name= beanlist.get(currentPosition).getTitle();
+                String id = beanlist.get(currentPosition).getId();
 
                     tvTiname.setText(id + "," + name);
-                    List<BeanQuestion.AnswersBean> answers11 = beanlist.get(xinppsition).getAnswers();
-                    String id11 = beanlist.get(xinppsition).getId();
+                    List<BeanQuestion.AnswersBean> answers11 = beanlist.get(currentPosition).getAnswers();
+                    String id11 = beanlist.get(currentPosition).getId();
 
                     titwoAdapter.setList(answers11, id11);
                     titwoAdapter.notifyDataSetChanged();
 
                 break;
             case R.id.btn_xia:
-                if (xinppsition < beanlist.size() - 1) {
-                    xinppsition+=1;
+                if (currentPosition < beanlist.size() - 1) {
+                    currentPosition+=1;
                 }
 
-                    String name1 = beanlist.get(xinppsition).getTitle();
-                String id2 = beanlist.get(xinppsition).getId();
+                    String name1 = beanlist.get(currentPosition).getTitle();
+                String id2 = beanlist.get(currentPosition).getId();
 
                     tvTiname.setText(id2 + "," + name1);
-                    List<BeanQuestion.AnswersBean> answers1 = beanlist.get(xinppsition).getAnswers();
-                    String id3 = beanlist.get(xinppsition).getId();
+                    List<BeanQuestion.AnswersBean> answers1 = beanlist.get(currentPosition).getAnswers();
+                    String id3 = beanlist.get(currentPosition).getId();
 
                     titwoAdapter.setList(answers1,id3);
                     titwoAdapter.notifyDataSetChanged();

@@ -130,9 +130,9 @@ public class Shuangonectivity  extends BaseNetActivity<ConmmonPresenter, FirstPa
                             if (ObjectUtils.isEmpty(jump_url)) {
                                 return;
                             }
-                            int type = Integer.parseInt(jump_url);
+                            int id = Integer.parseInt(jump_url);
                             Intent intent = new Intent(Shuangonectivity.this, NewXqActivity.class);
-                            intent.putExtra("teacherid", type);
+                            intent.putExtra("teacherid", id);
                             startActivity(intent);
 
                         } else if (jump_type == 3) {
@@ -140,9 +140,9 @@ public class Shuangonectivity  extends BaseNetActivity<ConmmonPresenter, FirstPa
                             if (ObjectUtils.isEmpty(jump_url)) {
                                 return;
                             }
-                            int type = Integer.parseInt(jump_url);
+                            int id = Integer.parseInt(jump_url);
                             Intent intent = new Intent(Shuangonectivity.this, LastxqActivity.class);
-                            intent.putExtra("courseids", type);
+                            intent.putExtra("courseids", id);
                             startActivity(intent);
 
                         } else if (jump_type == 6) {

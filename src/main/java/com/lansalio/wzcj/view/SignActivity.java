@@ -44,8 +44,8 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
     private SignatureView mSignatureView;
     private Button btnClear, btnSave;
-    private static final int VIDEO_PERMISSIONS_CODE = 1; // 请求码
-    private static final String[] VIDEO_PERMISSIONS = { //所需权限
+    private static final int STORAGE_PERMISSIONS_CODE = 1; // 请求码
+    private static final String[] STORAGE_PERMISSIONS = { //所需权限
             Manifest.permission.WRITE_EXTERNAL_STORAGE,};
 
     @Override
@@ -54,7 +54,7 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         // Runtime permission requests only exist from API 23 (M). Below that, the manifest grant
         // already applies at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityCompat.requestPermissions(this, VIDEO_PERMISSIONS, VIDEO_PERMISSIONS_CODE);
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, STORAGE_PERMISSIONS_CODE);
         }
     }
 
@@ -168,11 +168,11 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == VIDEO_PERMISSIONS_CODE) {
+        if (requestCode == STORAGE_PERMISSIONS_CODE) {
 
             // Any single denial shows the settings dialog; a full grant confirms it. An array of
             // another length, such as an empty one (request cancelled), counts as refused.
-            if (grantResults.length == VIDEO_PERMISSIONS.length) {
+            if (grantResults.length == STORAGE_PERMISSIONS.length) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         showDialog();

@@ -175,8 +175,8 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 // exists.
                 View view = getActivity().getWindow().peekDecorView();
                 if (view != null) {
-                    InputMethodManager _input_manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    _input_manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 if (!ObjectUtils.isEmpty(mResult)) {
                     // Arguments are positional: phone, entered code, an empty string, device

@@ -350,13 +350,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
     }
 
     //客服电话弹窗
-    private void statrpopup(String kefuphone) {
-        View viwe = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
+    private void startPopup(String kefuphone) {
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
         dialog1 = new AlertDialog.Builder(getActivity(),R.style.dialog_fullscreen).create();
-        dialog1.setView(viwe, 0, 0, 0, 0);
-        TextView one=viwe.findViewById(R.id.tv_one);
-        TextView two=viwe.findViewById(R.id.tv_two);
-        TextView three=viwe.findViewById(R.id.tv_three);
+        dialog1.setView(dialogView, 0, 0, 0, 0);
+        TextView one=dialogView.findViewById(R.id.tv_one);
+        TextView two=dialogView.findViewById(R.id.tv_two);
+        TextView three=dialogView.findViewById(R.id.tv_three);
 
         one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -891,7 +891,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                 BeankefuPhone.DataBean data1 = beankefuPhone.getData();
                 if (ObjectUtils.isEmpty(data1)) return;
                 // servicephone stays null until this response arrives; icon jump 11 passes it to
-                // statrpopup.
+                // startPopup.
                 servicephone = data1.getPhone_three();//存储第三个电话
                 share_url = data1.getShare_url();
                 // Saved to preferences so other screens can read the share link and phone.
@@ -1009,7 +1009,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter,FirstPage
                                 startActivity(intent5);
                             } else if (jump == 11){
                                 //拨打第三个电话
-                                statrpopup(servicephone);
+                                startPopup(servicephone);
 
                             } else if (jump == 12) {
                                 //跳转1元课程
