@@ -275,7 +275,7 @@ public class StubServer {
 
     static Res ok(Object data) { return new Res(OK, "成功", data); }
 
-    // ---- API: SCREENS.md §4 ----
+    // ---- API ----
 
     Res api(String path, Req r) {
         Store s = store;
